@@ -1,0 +1,4 @@
+package com.pridarix.community.login.model;
+
+public class CodeBean {
+}
