@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.community.calendar.R;
-import com.community.calendar.entity.TaskListModel;
-import com.community.calendar.views.XRecycleveiw.recyclerview.BaseRecyclerAdapter;
+import com.pridarix.community.management.model.TaskListModel;
+import com.pridarix.community.view.XRecycleveiw.recyclerview.BaseRecyclerAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

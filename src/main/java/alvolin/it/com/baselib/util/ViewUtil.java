@@ -17,9 +17,10 @@ import alvolin.it.com.baselib.base.dm.ioc.IocContainer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.joooonho.SelectableRoundedImageView;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -155,9 +156,9 @@ public class ViewUtil {
             if (text instanceof String) {
                 Glide.with(GlobalContext.getInstance())
                         .load((String) text)
-                        .centerCrop()
-                        .crossFade()
-                        .placeholder(R.mipmap.ic_default_photo)
+                        .apply(RequestOptions.centerCropTransform())
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.ic_default_photo))
                         .into((ImageView) view);
             } else if (text instanceof Drawable) {
                 ((ImageView) view).setImageDrawable((Drawable) text);
@@ -196,9 +197,9 @@ public class ViewUtil {
             if (text instanceof String) {
                 Glide.with(GlobalContext.getInstance())
                         .load((String) text)
-                        .centerCrop()
-                        .crossFade()
-                        .placeholder(R.mipmap.image_loading)
+                        .apply(RequestOptions.centerCropTransform())
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.image_loading))
                         .into((ImageView) view);
 
             } else if (text instanceof Drawable) {
@@ -224,32 +225,32 @@ public class ViewUtil {
             // 有充满屏幕 有占位图
             Glide.with(GlobalContext.getInstance())
                     .load(url)
-                    .centerCrop()
-                    .crossFade()
-                    .placeholder(R.mipmap.image_loading)//占位图
+                    .apply(RequestOptions.centerCropTransform())
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(RequestOptions.placeholderOf(R.mipmap.image_loading))//占位图
                     .into(view);
         }
         if (!havePlaceholder && fillView) {
             // 有充满屏幕 没有占位图
             Glide.with(GlobalContext.getInstance())
                     .load(url)
-                    .centerCrop()
-                    .crossFade()
+                    .apply(RequestOptions.centerCropTransform())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(view);
         }
         if (!fillView && havePlaceholder) {
             // 没有充满屏幕 有占位图
             Glide.with(GlobalContext.getInstance())
                     .load(url)
-                    .crossFade()
-                    .placeholder(R.mipmap.image_loading)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(RequestOptions.placeholderOf(R.mipmap.image_loading))
                     .into(view);
         }
         if (!fillView && !havePlaceholder) {
             // 没有充满屏幕 没有占位图
             Glide.with(GlobalContext.getInstance())
                     .load(url)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(view);
         }
     }
@@ -260,8 +261,8 @@ public class ViewUtil {
     public static void bindRoundImageView(@NonNull ImageView view, String url, int roundedRadius) {
         // The radius is applied to all four corners with margin 0.
         GlobalContext context = GlobalContext.getInstance();
-        Glide.with(context).load(url).crossFade().bitmapTransform(
-                new RoundedCornersTransformation(context, roundedRadius, 0, RoundedCornersTransformation.CornerType.ALL))
+        Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.bitmapTransform(
+                new RoundedCornersTransformation(context, roundedRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
                 .into(view);
 
     }
@@ -272,9 +273,9 @@ public class ViewUtil {
     public static void bindRoundCenterImageView(@NonNull ImageView view, String url, int roundedRadius) {
         GlobalContext context = GlobalContext.getInstance();
         // The image is rounded on all four corners, with ic_default_photo shown while it loads.
-        Glide.with(context).load(url).fitCenter().centerCrop().bitmapTransform(
-                new RoundedCornersTransformation(context, roundedRadius, 0, RoundedCornersTransformation.CornerType.ALL))
-                .placeholder(R.mipmap.ic_default_photo)
+        Glide.with(context).load(url).apply(RequestOptions.fitCenterTransform()).apply(RequestOptions.centerCropTransform()).apply(RequestOptions.bitmapTransform(
+                new RoundedCornersTransformation(context, roundedRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
+                .apply(RequestOptions.placeholderOf(R.mipmap.ic_default_photo))
                 .into(view);
 
     }
@@ -287,10 +288,10 @@ public class ViewUtil {
         // not the VideoView's content; dontAnimate sets it without a cross-fade.
         Glide.with(GlobalContext.getInstance())
                 .load(url)
-                .dontAnimate()
-                .into(new SimpleTarget<GlideDrawable>() {
+                .apply(RequestOptions.noAnimation())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         view.setBackgroundDrawable(resource);
                     }
                 });
@@ -302,13 +303,13 @@ public class ViewUtil {
      */
     public static void bindRoundImageView(@NonNull ImageView view, int resId, int roundedRadius) {
         GlobalContext context = GlobalContext.getInstance();
-        Glide.with(context).load(resId).crossFade().bitmapTransform(
+        Glide.with(context).load(resId).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.bitmapTransform(
                 new RoundedCornersTransformation(
                         context,
                         roundedRadius,
                         0,
-                        RoundedCornersTransformation.CornerType.ALL))
-                .placeholder(R.mipmap.image_loading)
+                        RoundedCornersTransformation.CornerType.ALL)))
+                .apply(RequestOptions.placeholderOf(R.mipmap.image_loading))
                 .into(view);
 
     }
@@ -321,7 +322,7 @@ public class ViewUtil {
         GlobalContext context = GlobalContext.getInstance();
         // blur is passed straight to BlurTransformation as its blur radius; centerCrop runs first,
         // so the crop is what gets blurred.
-        Glide.with(context).load(url).centerCrop().bitmapTransform(new BlurTransformation(context, blur)).into(view);
+        Glide.with(context).load(url).apply(RequestOptions.centerCropTransform()).apply(RequestOptions.bitmapTransform(new BlurTransformation(context, blur))).into(view);
     }
 
 
@@ -329,7 +330,7 @@ public class ViewUtil {
      * 一般的Image加载 去除动画
      */
     public static void bindImageViewNoAnimal(@NonNull ImageView view, String url) {
-        Glide.with(GlobalContext.getInstance()).load(url).dontAnimate().placeholder(R.mipmap.image_loading).into(view);
+        Glide.with(GlobalContext.getInstance()).load(url).apply(RequestOptions.noAnimation()).apply(RequestOptions.placeholderOf(R.mipmap.image_loading)).into(view);
     }
 
 
@@ -346,8 +347,8 @@ public class ViewUtil {
             if (image instanceof String) {
                 Glide.with(GlobalContext.getInstance())
                         .load((String) image)
-                        .centerCrop()
-                        .crossFade()
+                        .apply(RequestOptions.centerCropTransform())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into((ImageView) view);
             } else if (image instanceof Drawable) {
                 ((ImageView) view).setImageDrawable((Drawable) image);
@@ -370,10 +371,10 @@ public class ViewUtil {
         // corner attributes from XML do the rounding.
         Glide.with(GlobalContext.getInstance())
                 .load(url)
-                .centerCrop()
-                .into(new SimpleTarget<GlideDrawable>() {
+                .apply(RequestOptions.centerCropTransform())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(resource);
                         // Keeps the corner-radius shape rather than an oval, so the radii set in
                         // XML take effect.
@@ -389,11 +390,11 @@ public class ViewUtil {
         GlobalContext context = GlobalContext.getInstance();
         // HIGH priority puts this ahead of normal-priority requests in Glide's queue.
         Glide.with(context).load(url)
-                .centerCrop()
-                .priority(Priority.HIGH)
-                .crossFade()
-                .bitmapTransform(new CropCircleTransformation(context))
-                .placeholder(R.mipmap.ic_default_photo)//占位图
+                .apply(RequestOptions.centerCropTransform())
+                .apply(RequestOptions.priorityOf(Priority.HIGH))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.bitmapTransform(new CropCircleTransformation(context)))
+                .apply(RequestOptions.placeholderOf(R.mipmap.ic_default_photo))//占位图
                 .into(view);
     }
 
@@ -405,11 +406,11 @@ public class ViewUtil {
         // Loads a drawable resource id rather than a URL; the placeholder here is
         // image_header_logo.
         Glide.with(context).load(ResId)
-                .centerCrop()
-                .priority(Priority.HIGH)
-                .crossFade()
-                .bitmapTransform(new CropCircleTransformation(context))
-                .placeholder(R.mipmap.image_header_logo)//占位图
+                .apply(RequestOptions.centerCropTransform())
+                .apply(RequestOptions.priorityOf(Priority.HIGH))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.bitmapTransform(new CropCircleTransformation(context)))
+                .apply(RequestOptions.placeholderOf(R.mipmap.image_header_logo))//占位图
                 .into(view);
     }
 
@@ -421,8 +422,8 @@ public class ViewUtil {
     public static void bindRoundImageView(@NonNull ImageView view, String url) {
         GlobalContext context = GlobalContext.getInstance();
         // Fixed radius of 10 with margin 0, on all corners by the library's default.
-        Glide.with(context).load(url).centerCrop().priority(Priority.HIGH).crossFade().bitmapTransform(
-                new RoundedCornersTransformation(context, 10, 0))
+        Glide.with(context).load(url).apply(RequestOptions.centerCropTransform()).apply(RequestOptions.priorityOf(Priority.HIGH)).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.bitmapTransform(
+                new RoundedCornersTransformation(context, 10, 0)))
                 .into(view);
 
     }
@@ -453,7 +454,7 @@ public class ViewUtil {
      * 首页主页图
      */
     public static void bindHomeBackImageView(@NonNull ImageView view, String url) {
-        Glide.with(GlobalContext.getInstance()).load(url).centerCrop().crossFade().placeholder(R.mipmap.image_loading).into(view);
+        Glide.with(GlobalContext.getInstance()).load(url).apply(RequestOptions.centerCropTransform()).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.placeholderOf(R.mipmap.image_loading)).into(view);
     }
 
     /**
@@ -513,11 +514,11 @@ public class ViewUtil {
             if (text instanceof String) {
                 Glide.with(GlobalContext.getInstance())
                         .load((String) text)
-                        .centerCrop()
-                        .priority(Priority.HIGH)
-                        .crossFade()
-                        .bitmapTransform(new CropCircleTransformation(GlobalContext.getInstance()))
-                        .placeholder(R.mipmap.image_loading)
+                        .apply(RequestOptions.centerCropTransform())
+                        .apply(RequestOptions.priorityOf(Priority.HIGH))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(RequestOptions.bitmapTransform(new CropCircleTransformation(GlobalContext.getInstance())))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.image_loading))
                         .into((ImageView) view);
 
             } else if (text instanceof Drawable) {
@@ -542,9 +543,9 @@ public class ViewUtil {
         GlobalContext context = GlobalContext.getInstance();
         // Like bindRoundImageView with a radius, but center-cropped, with no cross-fade and with
         // ic_default_photo shown while loading.
-        Glide.with(context).load(url).centerCrop().bitmapTransform(
-                new RoundedCornersTransformation(context, roundedRadius, 0, RoundedCornersTransformation.CornerType.ALL))
-                .placeholder(R.mipmap.ic_default_photo)
+        Glide.with(context).load(url).apply(RequestOptions.centerCropTransform()).apply(RequestOptions.bitmapTransform(
+                new RoundedCornersTransformation(context, roundedRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
+                .apply(RequestOptions.placeholderOf(R.mipmap.ic_default_photo))
                 .into(view);
 
     }

@@ -16,7 +16,7 @@ import com.community.calendar.adapter.ZhifaAdapter;
 import com.community.calendar.function.model.TongjiGroupEntity;
 import com.community.calendar.function.presenter.MyCalendarDatailContract;
 import com.community.calendar.function.presenter.MyDetailPresenter;
-import com.community.calendar.utils.TimeUtils;
+import com.pridarix.community.utils.TimeUtils;
 
 import java.util.List;
 
