@@ -1,0 +1,111 @@
+package com.pridarix.community;
+
+import com.community.calendar.CalendarConfig;
+import com.pridarix.community.broadcast.NetBroadcastReceiver;
+import com.pridarix.community.constants.UserPageConstant;
+import com.pridarix.community.greendao.PollingBean.PollingDbService;
+import com.pridarix.community.greendao.history.SearchHistoryDBService;
+import com.pridarix.community.greendao.indexicon.IndexIconDBService;
+import com.pridarix.community.greendao.indexnews.IndexNewDBService;
+import com.pridarix.community.jcameview.JCameraView;
+import com.pridarix.community.login.model.CodeBean;
+import com.pridarix.community.login.model.LoginBean;
+import com.pridarix.community.login.presenter.MyLoginContract;
+import com.pridarix.community.login.presenter.MyLoginPresenter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import alvolin.it.com.baselib.util.PreferUtils;
+import gridguard.GridGuardServer;
+import gridguard.Store;
+
+import static org.junit.Assert.assertNull;
+
+/**
+ * Base of the job tests: the backend stand-in runs once per JVM (keep every job test in the default sandbox: a
+ * different @Config/@GraphicsMode loads a second copy of the server whose Store is not the one answering), the
+ * app's static singletons start empty in every test (Robolectric makes a new Application per test), and
+ * login(phone) signs a seeded user in through the app's own presenter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        GridGuardServer.start();
+    }
+
+    @Before
+    public void resetStatics() throws Exception {
+        for (Class<?> c : new Class<?>[]{PollingDbService.class, IndexIconDBService.class, IndexNewDBService.class,
+                SearchHistoryDBService.class, CalendarConfig.class}) {
+            setStatic(c, "instance", null);
+        }
+        setStatic(EventBus.class, "defaultInstance", null);
+        NetBroadcastReceiver.evevt = null;
+        JCameraView.bitmapList.clear();
+    }
+
+    static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Requests a code for the phone, logs in with the code the server issued and stores the user as LoginActivity does. */
+    protected LoginBean login(String phone) {
+        LoginView view = new LoginView();
+        MyLoginPresenter presenter = new MyLoginPresenter(view);
+        presenter.getChptcha(phone);
+        Screens.await(() -> view.codeSent || view.error != null);
+        assertNull("code request", view.error);
+        String code = Store.get().find("smscodes", "phone", phone).get("code").getAsString();
+        presenter.login(phone, code, PreferUtils.getString("RegistrationId", ""));
+        Screens.await(() -> view.user != null || view.error != null);
+        assertNull("login", view.error);
+        LoginBean bean = view.user;
+        UserPageConstant.setIslogin(true);
+        UserPageConstant.setUserId(bean.getUserid());
+        UserPageConstant.setUserPic(bean.getUserimg());
+        UserPageConstant.setToken(bean.getToken());
+        UserPageConstant.setUserName(bean.getUsername());
+        UserPageConstant.setPhone(bean.getPhone());
+        UserPageConstant.setUsertype(bean.getUsertype());
+        if (bean.getSid() != null && !bean.getSid().equals("")) {
+            PreferUtils.put("Sid", bean.getSid());
+        }
+        return bean;
+    }
+
+    /** Records what MyLoginPresenter hands its view. */
+    static class LoginView implements MyLoginContract.View {
+        boolean codeSent;
+        LoginBean user;
+        String error;
+
+        @Override
+        public void setPresenter(MyLoginContract.Presenter presenter) {
+        }
+
+        @Override
+        public void getCodeUccess(CodeBean bean) {
+            codeSent = true;
+        }
+
+        @Override
+        public void onError(String errorcode) {
+            error = errorcode;
+        }
+
+        @Override
+        public void loginSuccess(LoginBean bean) {
+            user = bean;
+        }
+    }
+}
