@@ -116,6 +116,7 @@ public class GuideViewActivity extends BaseParamActivity implements ViewPager.On
         // The adapter is set only after all four views are in mList, since getCount reads the list
         // size.
         viewPager.setAdapter(mPagerAdapter);
+        viewPager.addOnPageChangeListener(this);
     }
 
     /**
