@@ -310,12 +310,16 @@ public class MainJobsTest extends JobTest {
         Screens.await(() -> PreferUtils.getString("TRACK_ID", "x").isEmpty());
     }
 
-    // J11: the position service sends the device position to the server.
+    // J11: the position service the main screen starts sends the device position to the server.
     @Test
     public void pointServiceSendsDevicePosition() {
         main("13800000002", true).get();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!PointUploadService.class.getName().equals(target(started)));
         int before = Store.get().table("positions").size();
-        Robolectric.buildService(PointUploadService.class).create().startCommand(0, 1);
+        Robolectric.buildService(PointUploadService.class, started).create().startCommand(0, 1);
         Screens.await(() -> Store.get().table("positions").size() > before);
         JsonObject row = Store.get().table("positions").get(Store.get().table("positions").size() - 1);
         assertEquals("1002", row.get("userid").getAsString());
