@@ -54,7 +54,7 @@ public class IndexIconBeanDao extends AbstractDao<IndexIconBean, Long> {
                 "\"EVENTTYPE_NAME\" TEXT," + // 4: eventtype_name
                 "\"EVENTTYPE_CODE\" TEXT," + // 5: eventtype_code
                 "\"FUNC_URL\" TEXT," + // 6: func_url
-                "\"TYPE_ID\" TEXT UNIQUE );"); // 7: typeId
+                "\"TYPE_ID\" TEXT);"); // 7: typeId
     }
 
     /** Drops the underlying database table. */

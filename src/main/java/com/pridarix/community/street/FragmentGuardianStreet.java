@@ -405,6 +405,7 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
     public void onError(String msg) {
         // On a presenter error, the banner falls back to the cached banners and the menus are
         // rebuilt from the database. A non-empty message is passed on to HttpErrorStr.
+        imagePath.clear();
         imagePath.addAll(service.loadAllBanner());
         List<String> mImages = new ArrayList<>();
         for (BannerBean bean : imagePath) {
@@ -551,6 +552,8 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
         }
         if (dateList!=null&&dateList.size()>0){
             // An empty cache leaves both adapters unchanged.
+            firstAdapter.clear();
+            allAdapter.clear();
             firstAdapter.addAll(dateList.get(0).getFunc_typedata());
             allAdapter.addAll(dateList.subList(1, dateList.size()));
         }

@@ -3,7 +3,6 @@ package com.pridarix.community.greendao.indexicon;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.Unique;
 
 @Entity
 public class IndexIconBean {
@@ -16,7 +15,6 @@ public class IndexIconBean {
     private String eventtype_name;
     private String eventtype_code;
     private String func_url;
-    @Unique()
     private String typeId;
 
     @Generated(hash = 784810679)

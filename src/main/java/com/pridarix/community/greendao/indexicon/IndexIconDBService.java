@@ -86,8 +86,8 @@ public class IndexIconDBService {
      * @param bean
      */
     public long insertIconBean(IndexIconBean bean) {
-        // A row with the same id or the same unique typeId is replaced, not duplicated. The return
-        // value is always 0, whatever row was written.
+        // A row with the same id is replaced, not duplicated. The return value is always 0,
+        // whatever row was written.
         iconBeanDao.insertOrReplace(bean);
         return 0;
     }

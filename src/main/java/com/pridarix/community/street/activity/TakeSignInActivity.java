@@ -56,6 +56,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -148,6 +149,7 @@ public class TakeSignInActivity extends BaseParamActivity implements PunchCardCo
         // The presenter reaches this screen through setPresenter. mPresent is assigned nowhere
         // else.
         new PunchCardPresenter(this);
+        EventBus.getDefault().register(this);
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //实例化广播监听
@@ -264,6 +266,7 @@ public class TakeSignInActivity extends BaseParamActivity implements PunchCardCo
         }
         // Pairs with the no-argument registerReceiver() in initContentView.
         unregisterReceiver();
+        EventBus.getDefault().unregister(this);
         mlocationClient.stopLocation();
     }
 
