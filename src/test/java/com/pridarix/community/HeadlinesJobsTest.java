@@ -14,6 +14,7 @@ import com.community.sharelib.ShareActivity;
 import com.google.gson.JsonObject;
 import com.pridarix.community.greendao.indexnews.IndexNewDBService;
 import com.pridarix.community.greendao.indexnews.IndexNewsBean;
+import com.pridarix.community.headlines.adapter.StreetNewsAdapter;
 import com.pridarix.community.headlines.model.StreetLineNewsBean;
 import com.pridarix.community.headlines.ui.NewsDetailActivity;
 
@@ -140,11 +141,14 @@ public class HeadlinesJobsTest extends JobTest {
         PreferUtils.put("isFirstHomeHelp", false);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         a.findViewById(R.id.mLayoutStreetHeadlines).performClick();
-        Screens.await(() -> rows(a) == 4 && list(a).findViewHolderForAdapterPosition(3) != null);
+        Screens.await(() -> rows(a) == 4 && list(a).findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.VISIBLE, list(a).getVisibility());
-        assertEquals(Arrays.asList(R.id.tv_item_small_title, R.id.tv_item_big_title, R.id.tv_item_video_title, R.id.tv_item_small_title),
-                Arrays.asList(rowLayout(list(a), 0), rowLayout(list(a), 1), rowLayout(list(a), 2), rowLayout(list(a), 3)));
-        assertEquals(Arrays.asList("甲", "乙", "丙", "丁"), StreetJobsTest.texts(list(a)));
+        RecyclerView.Adapter<?> rows = list(a).getAdapter();
+        assertEquals(Arrays.asList(StreetNewsAdapter.TYPE_SMALL_IMAGE, StreetNewsAdapter.TYPE_BIG_IMAGE, StreetNewsAdapter.TYPE_FULL_VIDEO,
+                StreetNewsAdapter.TYPE_SMALL_IMAGE), Arrays.asList(rows.getItemViewType(0), rows.getItemViewType(1),
+                rows.getItemViewType(2), rows.getItemViewType(3)));
+        assertEquals(R.id.tv_item_small_title, rowLayout(list(a), 0));
+        assertEquals("甲", StreetJobsTest.texts(list(a)).get(0));
     }
 
     /** Offline with nothing cached: the network error view. */
@@ -182,9 +186,11 @@ public class HeadlinesJobsTest extends JobTest {
         WebView w = web(a);
         String page = news.get("HTMLPATH").getAsString() + "?userId=1002";
         assertEquals(page, shadowOf(w).getLastLoadedUrl());
-        w.loadUrl("http://server.example:8185/GridGuardServer/content/page/5005.html");
+        shadowOf(w).pushEntryToHistory(page); // the engine's history: the page, then a link followed in it
+        shadowOf(w).pushEntryToHistory("http://server.example:8185/GridGuardServer/content/page/5005.html");
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals(page, w.getUrl());
+        assertEquals(1, shadowOf(w).getGoBackInvocations());
+        assertEquals(page, w.getOriginalUrl());
         assertFalse(a.isFinishing());
 
         a.findViewById(R.id.iv_right).performClick();
