@@ -18,10 +18,13 @@ final class Overviews {
 
     static void register() {
         Events.on("eventView/getEventOverview", c -> {
-            c.user();
+            JsonObject user = c.user();
             int[] all = new int[3];
             JsonArray views = new JsonArray();
             for (JsonObject d : Store.get().table("depts")) {
+                if (!Events.s(d, "deptid").equals(Events.s(user, "deptid")) && !Events.s(d, "parentid").equals(Events.s(user, "deptid"))) {
+                    continue;
+                }
                 int[] n = new int[3];
                 for (JsonObject t : Store.get().table("tasks")) {
                     if (Events.s(d, "deptid").equals(dept(t))) {
@@ -39,7 +42,7 @@ final class Overviews {
             int total = all[0] + all[1] + all[2];
             JsonObject o = Events.obj("total", String.valueOf(total), "processing", String.valueOf(all[0]),
                     "finish", String.valueOf(all[1]), "overdue", String.valueOf(all[2]),
-                    "prorate", rate(all[0], total), "finrate", rate(all[1], total), "overate", rate(all[2], total));
+                    "prorate", percent(all[0], total), "finrate", percent(all[1], total), "overate", percent(all[2], total));
             o.add("viewlist", views);
             return o;
         });
@@ -169,8 +172,8 @@ final class Overviews {
             }
             boolean leads = Store.get().find("depts", "parentid", Events.s(user, "deptid")) != null;
             JsonObject o = Events.obj("role", leads ? "0" : "1", "onlinePerNum", String.valueOf(online),
-                    "notOnlinePerNum", String.valueOf(team.size() - online), "onlineRate", rate(online, team.size()),
-                    "notlineRate", rate(team.size() - online, team.size()));
+                    "notOnlinePerNum", String.valueOf(team.size() - online), "onlineRate", percent(online, team.size()),
+                    "notlineRate", percent(team.size() - online, team.size()));
             o.add("personViewList", leads ? new JsonArray() : people);
             o.add("deptViewList", leads ? depts : new JsonArray());
             return o;
@@ -189,6 +192,11 @@ final class Overviews {
 
     private static String rate(int part, int whole) {
         return whole == 0 ? "0" : String.format(Locale.ROOT, "%.4f", part / (double) whole);
+    }
+
+    /** The pies' shares: percent with two decimals at most ("66.67"). */
+    private static String percent(int part, int whole) {
+        return whole == 0 ? "0" : String.valueOf(Math.round(part * 10000.0 / whole) / 100.0);
     }
 
     /** Whether user urged task t and its handler has not read that yet. */

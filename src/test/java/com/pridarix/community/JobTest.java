@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 import alvolin.it.com.baselib.util.PreferUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import gridguard.GridGuardServer;
 import gridguard.Store;
 
@@ -50,6 +51,7 @@ public abstract class JobTest {
         setStatic(EventBus.class, "defaultInstance", null);
         NetBroadcastReceiver.evevt = null;
         JCameraView.bitmapList.clear();
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     static void setStatic(Class<?> c, String name, Object value) throws Exception {
