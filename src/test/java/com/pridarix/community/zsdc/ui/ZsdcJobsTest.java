@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -42,7 +42,6 @@ import gridguard.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -225,8 +224,6 @@ public class ZsdcJobsTest extends JobTest {
                 "eventimg1", "http://upload.example:8185/GridGuardServer/files/9.jpg");
         JsonObject newer = task("1902", "00A", 2, "eventimg1", "http://upload.example:8185/GridGuardServer/files/1.jpg",
                 "eventimg3", "http://upload.example:8185/GridGuardServer/files/3.jpg");
-        JsonObject handler = Store.get().find("users", "userid", "1901");
-        handler.addProperty("phone", WORKER);
         login(LEADER);
         EventPreDetailActivity screen = detail("processingdept");
         assertEquals(newer.get("eventdesc").getAsString(), screen.etEventDes.getText().toString());
@@ -241,6 +238,10 @@ public class ZsdcJobsTest extends JobTest {
         assertEquals("现场视频", screen.tvZp.getText().toString());
         assertEquals(View.VISIBLE, screen.frameLayout.getVisibility());
         assertEquals(View.GONE, screen.gridView.getVisibility());
+        click(screen, R.id.img_play);
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(older.get("eventvideo").getAsString(), play.getStringExtra("video_path"));
+        assertEquals(90, play.getIntExtra("video_angle", -1));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -330,6 +331,8 @@ public class ZsdcJobsTest extends JobTest {
                 t.get("taskid").getAsString(), "urgerid", "1900", "name", "周敏", "eventtype", "环境卫生", "taskstatus", "0");
         login(WORKER);
         MainActivity main = open(MainActivity.class);
+        // a grid worker's role has no supervise menu: the street tab shows no supervise tiles
+        Screens.await(() -> main.findViewById(R.id.lin_zsdc).getVisibility() == View.GONE);
         click(main, R.id.ll_right);
         Intent next = Screens.settle(main);
         assertEquals(RemindListNewActivity.class.getName(), next.getComponent().getClassName());
