@@ -219,6 +219,7 @@ public class LaunchJobsTest extends JobTest {
         PreferUtils.put("RegistrationId", "reg-42");
         LoginActivity login = openLogin();
         ((TextView) login.findViewById(R.id.edt_phone)).setText("13800000003");
+        Store.get().table("smscodes").removeIf(r -> r.get("phone").getAsString().equals("13800000003"));
         login.findViewById(R.id.tv_verification_code).performClick();
         Screens.await(() -> Store.get().find("smscodes", "phone", "13800000003") != null);
         String code = Store.get().find("smscodes", "phone", "13800000003").get("code").getAsString();
