@@ -234,6 +234,14 @@ public class PopulationJobsTest extends JobTest {
     // rules the jobs rest on
 
     @Test
+    public void populationTileOpensOnlyForARoleWithPopulationRights() {
+        assertEquals(PopulationGatheringActivity.class.getName(), tapPopulationTile().getComponent().getClassName());
+        login("13800000001");
+        assertNull(tapPopulationTile());
+        assertEquals("您没有人口信息采集权限", toast());
+    }
+
+    @Test
     public void entryFormRefusesMissingAndMalformedFields() throws Exception {
         PopulationEntryActivity e = (PopulationEntryActivity) open(PopulationEntryActivity.class, "fhid", "6418");
         View commit = e.findViewById(R.id.tv_commit);
@@ -297,11 +305,40 @@ public class PopulationJobsTest extends JobTest {
                 "小区6", "小区4", "小区3", "小区2"));
         assertEquals(expected, tags(s));
         assertEquals(11, SearchHistoryDBService.getInstance().loadAllNewsBean().size());
-        // a new visit of the screen shows the same tags from the database
-        assertEquals(expected, tags(open(SearchActivity.class)));
+        // a new visit of the screen shows the same tags from the database; tapping one searches it and makes it newest
+        Activity again = open(SearchActivity.class);
+        assertEquals(expected, tags(again));
+        ArrayList<View> tag = new ArrayList<>();
+        again.findViewById(R.id.grid_ldbm).findViewsWithText(tag, "小区3", View.FIND_VIEWS_WITH_TEXT);
+        click(tag.get(0));
+        assertEquals("小区3", shadowOf(again).getNextStartedActivity().getStringExtra("key"));
+        expected.remove("小区3");
+        expected.add(0, "小区3");
+        assertEquals(expected, tags(again));
     }
 
     // helpers
+
+    /** Taps the street tab's population tile; returns the screen it opens (null: none). */
+    private static Intent tapPopulationTile() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View help = main.findViewById(R.id.iv_help);
+        if (help.getVisibility() == View.VISIBLE) {
+            click(help);
+        }
+        ArrayList<View> found = new ArrayList<>();
+        Screens.await(() -> {
+            found.clear();
+            main.getWindow().getDecorView().findViewsWithText(found, "人口采集", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View tile = found.get(0);
+        while (tile.getId() != R.id.ll_item_guardian_grid) {
+            tile = (View) tile.getParent();
+        }
+        click(tile);
+        return Screens.settle(main);
+    }
 
     private static <T extends Activity> T open(Class<T> c, String... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
