@@ -26,7 +26,6 @@ import com.pridarix.community.populationgathering.ui.PopulationGatheringActivity
 import com.pridarix.community.populationgathering.ui.PopulationOperitActivity;
 import com.pridarix.community.populationgathering.ui.QrcodeActivity;
 import com.pridarix.community.populationgathering.ui.SearchActivity;
-import com.pridarix.community.populationgathering.ui.SearchResultActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -52,7 +51,6 @@ import gridguard.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,11 +170,11 @@ public class PopulationJobsTest extends JobTest {
         AdapterView<?> grid = a.findViewById(R.id.grid_person);
         Screens.await(() -> grid.getCount() > 0);
         assertEquals(Arrays.asList("1幢1单元101室", "陈建国", "陈晓"), Arrays.asList(text(a, R.id.title),
-                personName(grid, 0), personName(grid, 1)));
+                name(grid, 0), name(grid, 1)));
         click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_locationsetting_sure));
         Screens.await(() -> grid.getCount() == 1);
-        assertEquals("陈建国", personName(grid, 0));
+        assertEquals("陈建国", name(grid, 0));
         assertNull(Store.get().find("people", "id", "6502"));
     }
 
@@ -205,7 +203,7 @@ public class PopulationJobsTest extends JobTest {
         shadowOf(members).receiveResult(add.intent, Activity.RESULT_OK, null);
         AdapterView<?> grid = members.findViewById(R.id.grid_person);
         Screens.await(() -> grid.getCount() == 1);
-        assertEquals("赵敏", personName(grid, 0));
+        assertEquals("赵敏", name(grid, 0));
         click(members.findViewById(R.id.back));
         Screens.await(() -> "1层    1/2户".equals(group(floors, 0)));
         assertEquals("1单元101室    1人", ((TextView) floors.getExpandableListAdapter().getChildView(0, 0, true, null, floors)).getText().toString());
@@ -377,10 +375,6 @@ public class PopulationJobsTest extends JobTest {
 
     private static String name(AdapterView<?> list, int pos) {
         return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(R.id.tv_name)).getText().toString();
-    }
-
-    private static String personName(AdapterView<?> grid, int pos) {
-        return name(grid, pos);
     }
 
     private static String group(ExpandableListView floors, int pos) {
