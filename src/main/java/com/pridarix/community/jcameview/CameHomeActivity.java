@@ -144,9 +144,9 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getMessageEvent(Object obj) {
-        if (null != obj) {
-            // Any non-null event reaching this subscriber is treated as a CameBean for a recorded
-            // video. It switches the screen to video mode and freezes the location fields.
+        if (obj instanceof CameBean) {
+            // A CameBean for a recorded video switches the screen to video mode and freezes the
+            // location fields; String events also reach this subscriber and are left alone.
             cameBean = (CameBean) obj;
             isTvOrPhoto = false;
             isNeedGps = false;
@@ -432,6 +432,9 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
 
                                     .put("video_path", "")
                                     .put("video_point_tag", -1)
+                                    .put("img1", paths.size() > 0 ? paths.get(0) : "")
+                                    .put("img2", paths.size() > 1 ? paths.get(1) : "")
+                                    .put("img3", paths.size() > 2 ? paths.get(2) : "")
                                     .create()
                     );
                 } else {
@@ -444,6 +447,10 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                                     .put("video_path", "")
                                     .put("video_point_tag", -1)
                                     .put("detail_sb_tag", fromTag)
+                                    .put("address_tag", tvAddress.getText().toString())
+                                    .put("img1", paths.size() > 0 ? paths.get(0) : "")
+                                    .put("img2", paths.size() > 1 ? paths.get(1) : "")
+                                    .put("img3", paths.size() > 2 ? paths.get(2) : "")
                                     .put("gps_tag", gpsStr)
                                     .create()
                     );

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import alvolin.it.com.baselib.util.BitmapUtil;
 import alvolin.it.com.baselib.util.ToastUtils;
 
 import com.pridarix.community.R;
@@ -33,7 +34,8 @@ import org.greenrobot.eventbus.EventBus;
  * a photo (handed to the host through onTake; the host keeps up to three in bitmapList), a long
  * press records a video until released (recordSuccess and a CameBean event). When three photos are
  * taken or a video is recorded the shutter gives way to a retake button, which posts "sureFinish"
- * so the host drops what was taken.
+ * so the host drops what was taken; with three photos a confirm button hands them, saved, to
+ * captureSuccess.
  */
 public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
 
@@ -49,6 +51,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     private SurfaceHolder holder;
     private TextView tvCapture;
     private TextView tvRetake;
+    private TextView tvConfirm;
     private TextView tvRecordTime;
     private Camera camera;
     private int cameraOrientation = 90;
@@ -82,6 +85,19 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
         tvCapture = findViewById(R.id.app_jcamera_capture);
         tvRetake = findViewById(R.id.app_jcamera_retake);
         tvRecordTime = findViewById(R.id.app_jcamera_time);
+        tvConfirm = findViewById(R.id.app_jcamera_confirm);
+        tvConfirm.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<String> paths = new ArrayList<>();
+                for (Bitmap b : bitmapList) {
+                    paths.add(BitmapUtil.SavePhoto(b, 0));
+                }
+                if (listener != null) {
+                    listener.captureSuccess(new ArrayList<>(bitmapList), paths);
+                }
+            }
+        });
         tvCapture.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,6 +181,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     public void refreshBottom() {
         tvCapture.setVisibility(bitmapList.size() < MAX_PHOTOS ? VISIBLE : GONE);
         tvRetake.setVisibility(bitmapList.size() < MAX_PHOTOS ? GONE : VISIBLE);
+        tvConfirm.setVisibility(tvRetake.getVisibility());
         tvRecordTime.setVisibility(GONE);
     }
 
@@ -174,6 +191,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     public void chooseFinish() {
         tvCapture.setVisibility(GONE);
         tvRetake.setVisibility(VISIBLE);
+        tvConfirm.setVisibility(VISIBLE);
         EventBus.getDefault().post("change");
     }
 

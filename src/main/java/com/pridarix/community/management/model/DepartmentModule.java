@@ -1,14 +1,7 @@
 package com.pridarix.community.management.model;
 
-public class DepartmentModule {
-
-    private String userid;
-
-    public String getUserid() {
-        return userid;
-    }
-
-    public void setUserid(String userid) {
-        this.userid = userid;
-    }
+/**
+ * A person of the user's department from event/getDeptuserList (userid, username), shown in the assign popup.
+ */
+public class DepartmentModule extends AssignPersonModule {
 }

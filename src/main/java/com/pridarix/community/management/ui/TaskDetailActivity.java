@@ -58,6 +58,7 @@ import com.pridarix.community.constants.UserPageConstant;
 import com.pridarix.community.jcameview.CameHomeActivity;
 import com.pridarix.community.jcameview.VideoPlayActivity;
 import com.pridarix.community.management.adapter.PersonAdapter;
+import com.pridarix.community.management.model.AssignPersonModule;
 import com.pridarix.community.management.model.AssignModel;
 import com.pridarix.community.management.model.DealModel;
 import com.pridarix.community.management.model.DepartmentModule;
@@ -521,8 +522,9 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                 }
                 // Disabled to stop repeated confirmations. loadError makes it clickable again.
                 tv_two.setClickable(false);
-                // -1 means nobody is selected. posChoose is static, so its value is shared across
-                // instances, and only cancel resets it.
+                posChoose = AssignedChoosePersonActivity.posChoose;
+                // -1 means nobody is selected. The popup's PersonAdapter publishes the chosen index
+                // on AssignedChoosePersonActivity.posChoose.
                 if (posChoose != -1) {
                     if (popupWindow.isShowing()) {
                         popupWindow.dismiss();
@@ -544,6 +546,9 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
     }
 
     private void initPersonAdapter(GridView gridAssign) {
+        AssignedChoosePersonActivity.posChoose = -1;
+        personAdapter = new PersonAdapter(this, new ArrayList<AssignPersonModule>(listDepart));
+        gridAssign.setAdapter(personAdapter);
     }
 
     /**
@@ -821,6 +826,9 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
             listDepart = list;
         } else {
             listDepart = new ArrayList<>();
+        }
+        if (personAdapter != null) {
+            personAdapter.setList(new ArrayList<AssignPersonModule>(listDepart));
         }
     }
 
