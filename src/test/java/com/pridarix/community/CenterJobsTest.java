@@ -210,8 +210,8 @@ public class CenterJobsTest extends JobTest {
 
     @Test
     public void j18PointsShowTotalAndRowsWithTheHeadlinesAward() {
-        centerTab("13800000002");
-        JsonObject user = Store.get().find("users", "phone", "13800000002");
+        centerTab("13800000003");
+        JsonObject user = Store.get().find("users", "phone", "13800000003");
         click(main.findViewById(R.id.mLayoutStreetHeadlines));
         click(main.findViewById(R.id.iv_help));
         Screens.await(() -> awards(user).stream().anyMatch(r -> r.get("sign").getAsString().equals("7")
