@@ -1,5 +1,8 @@
 package com.pridarix.community;
 
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+
 import com.community.calendar.CalendarConfig;
 import com.pridarix.community.broadcast.NetBroadcastReceiver;
 import com.pridarix.community.constants.UserPageConstant;
@@ -18,8 +21,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 
 import alvolin.it.com.baselib.util.PreferUtils;
 import gridguard.GridGuardServer;
@@ -50,6 +55,10 @@ public abstract class JobTest {
         setStatic(EventBus.class, "defaultInstance", null);
         NetBroadcastReceiver.evevt = null;
         JCameraView.bitmapList.clear();
+        // as on a device, the public storage dir "" is the external storage root (FileProvider's external-path); the
+        // provider caches its roots, and every test has its own temporary dirs
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
     }
 
     static void setStatic(Class<?> c, String name, Object value) throws Exception {
