@@ -144,8 +144,8 @@ public class CalendarJobsTest extends JobTest {
         assertEquals("处理中", text(detail, R.id.tv_eventdetail_status));
         assertEquals(depts(photos), texts(detail.findViewById(R.id.grid_ldbm)));
         GridView grid = detail.findViewById(R.id.gv_eventdetail);
-        assertEquals(3, grid.getAdapter().getCount());
-        grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_item_eventlist_photo).performClick();
+        assertEquals(3, grid.getChildCount());
+        grid.getChildAt(1).performClick();
         Intent big = next(detail, BigImgActivity.class);
         assertEquals(Arrays.asList(base + "p1.jpg", base + "p2.jpg", base + "p3.jpg"),
                 big.getStringArrayListExtra(BigImgActivity.IMG_LIST_TAG));
