@@ -20,6 +20,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,7 +62,6 @@ import gridguard.Upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,7 @@ public class CenterJobsTest extends JobTest {
     private ActivityController<MainActivity> mainCtl;
     private MainActivity main;
 
+    /** ButterKnife takes no tap until a runnable it posts has run; a test ending before that would leave taps off. */
     @Before
     public void tapsAnswer() throws Exception {
         setStatic(DebouncingOnClickListener.class, "enabled", true);
@@ -228,7 +230,7 @@ public class CenterJobsTest extends JobTest {
         assertEquals(String.valueOf(sum), total.getText().toString());
         Collections.reverse(rows);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        assertEquals(Math.min(10, rows.size()), list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             String num = rows.get(i).get("integralnum").getAsString();
@@ -238,6 +240,15 @@ public class CenterJobsTest extends JobTest {
             assertEquals(screen.getResources().getColor(num.startsWith("-") ? R.color.color_62d132 : R.color.red),
                     core.getCurrentTextColor());
         }
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = screen.findViewById(R.id.xRefreshView);
+        long t = SystemClock.uptimeMillis();
+        int[][] pull = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}};
+        for (int[] e : pull) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        Screens.await(() -> list.getAdapter().getItemCount() == rows.size());
         click(screen.findViewById(R.id.tv_state));
         StreetLineNewsBean bean = (StreetLineNewsBean) shadowOf(screen).getNextStartedActivity().getSerializableExtra("newsBean");
         assertEquals("积分说明", bean.getTITLE());
