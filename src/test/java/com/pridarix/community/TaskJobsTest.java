@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
-import com.pridarix.community.jcameview.CameBean;
 import com.pridarix.community.jcameview.CameHomeActivity;
 import com.pridarix.community.jcameview.JCameraView;
 import com.pridarix.community.jcameview.VideoPlayActivity;
@@ -272,6 +271,39 @@ public class TaskJobsTest extends JobTest {
         assertTrue(t.get("eventimg1").getAsString().startsWith("http"));
     }
 
+    /** M13 with a video: a long press records, send; the upload stores the sideways video ("hor") and its first frame. */
+    @Test
+    public void m13VideoReportCarriesThumbnail() throws Exception {
+        login("13800000002");
+        CameHomeActivity came = camera("1", "001002", "治安隐患");
+        View shutter = came.findViewById(R.id.app_jcamera_capture);
+        shutter.performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        shutter.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.await(() -> came.findViewById(R.id.myVideoView).getVisibility() == View.VISIBLE);
+        assertEquals(600, ((FrameLayout.LayoutParams) came.findViewById(R.id.myVideoView).getLayoutParams()).topMargin);
+        click(came, R.id.tv_video_p);
+        Intent next = Screens.settle(came);
+        String video = next.getStringExtra("video_path");
+        // what the device's recorder would have written, and the first frame its decoder gives
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888));
+        NewEventUploadActivity up = start(NewEventUploadActivity.class, next);
+        assertEquals("现场视频", text(up, R.id.tv_zp));
+        chooseType(up, 1);
+        ((EditText) up.findViewById(R.id.et_event_des)).setText("夜间聚集");
+        int before = Store.get().table("tasks").size();
+        click(up, R.id.tv_event_upload);
+        Screens.await(up::isFinishing);
+        JsonObject t = Store.get().table("tasks").get(before);
+        assertTrue(t.get("eventvideo").getAsString(), t.get("eventvideo").getAsString().contains("hor"));
+        String thumb = t.get("eventimg1").getAsString();
+        assertTrue(thumb.startsWith("http") && !thumb.equals(t.get("eventvideo").getAsString()));
+        assertEquals(thumb, t.get("eventimg3").getAsString());
+    }
+
     /** Handling types and required fields of the upload: none chosen, no description, then "record and handle". */
     @Test
     public void uploadNeedsTypeAndDescriptionAndRecordIsHandled() throws Exception {
@@ -294,9 +326,9 @@ public class TaskJobsTest extends JobTest {
         assertEquals("4", processes(t.get("taskid").getAsString()).get(0).get("opertype").getAsString());
     }
 
-    /** M17: the overlay, the thumbnail grid with delete, String events, a recorded video's preview, and the confirm path. */
+    /** M17: the overlay, String events, the thumbnail grid with delete, and three photos confirmed in the camera view. */
     @Test
-    public void m17CameraScreenOverlayGridAndVideo() throws Exception {
+    public void m17CameraScreenOverlayGridAndConfirm() throws Exception {
         login("13800000002");
         CameHomeActivity came = camera("1", "001001", "环境卫生");
         assertEquals("30.275", text(came, R.id.tv_photograph_weidu));
@@ -322,18 +354,6 @@ public class TaskJobsTest extends JobTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.close1).performClick();
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(View.VISIBLE, came.findViewById(R.id.lin_xc).getVisibility());
-
-        CameBean video = new CameBean();
-        video.setFileName(photo("v").getPath());
-        video.setVideo_angle(90);
-        EventBus.getDefault().post(video);
-        assertEquals(View.VISIBLE, came.findViewById(R.id.myVideoView).getVisibility());
-        assertEquals(600, ((FrameLayout.LayoutParams) came.findViewById(R.id.myVideoView).getLayoutParams()).topMargin);
-        click(came, R.id.tv_video_p);
-        Intent videoNext = Screens.settle(came);
-        assertEquals(video.getFileName(), videoNext.getStringExtra("video_path"));
-        assertEquals(90, videoNext.getIntExtra("video_point_tag", -1));
-        assertEquals("1", videoNext.getStringExtra("came_type_tag"));
         assertEquals("[]", failures.seen.toString());
     }
 
@@ -435,6 +455,16 @@ public class TaskJobsTest extends JobTest {
         Intent upLeader = Screens.settle(d);
         assertEquals(NewEventUploadLeaderActivity.class.getName(), upLeader.getComponent().getClassName());
         assertEquals("1001", ((TaskNewDetailModel.OpermoreBean) upLeader.getSerializableExtra("opermoreBean")).getNextuserid());
+
+        String filmed = task("1003", "1002", "http://upload.example:8185/f.jpg");
+        row(filmed).addProperty("eventvideo", "http://upload.example:8185/v_hor.mp4");
+        NewTaskDetailActivity v = start(NewTaskDetailActivity.class, opened(NewTaskDetailActivity.class).putExtra("task_id_tag", filmed));
+        Screens.await(() -> text(v, R.id.tv_address).length() > 0);
+        assertEquals("现场视频", text(v, R.id.tv_zp));
+        click(v, R.id.img_play);
+        Intent play = Screens.settle(v);
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(90, play.getIntExtra("video_angle", -1));
     }
 
     /** M8 with M8a: choose the assignee (search), a deadline and a note: the task moves to that person. */
@@ -473,12 +503,19 @@ public class TaskJobsTest extends JobTest {
         assertEquals("今天处理", p.get("operdetail").getAsString());
     }
 
-    /** M9: report up to the leader named in opermore. */
+    /** M9: report up to the leader named in opermore, with a photo from the gallery. */
     @Test
-    public void m9ReportToLeader() {
+    public void m9ReportToLeaderWithPhoto() throws Exception {
         login("13800000002");
         String id = task("1003", "1002");
         NewEventUploadLeaderActivity up = start(NewEventUploadLeaderActivity.class, handleScreen(NewEventUploadLeaderActivity.class, id, "2", "1001"));
+        RecyclerView photos = up.findViewById(R.id.recyclerView_suggest);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 400);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_iv_photo).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_choosepicdialog_gallery).performClick();
+        pick(up, photo("up"));
+        assertEquals("1/3", text(up, R.id.tv_suggest_photonum));
         ((EditText) up.findViewById(R.id.edt_suggest_content)).setText("需要协调");
         click(up, R.id.btn_event_upload);
         Screens.await(up::isFinishing);
@@ -486,6 +523,7 @@ public class TaskJobsTest extends JobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(up).getResultCode());
         assertEquals("1001", row(id).get("handlerid").getAsString());
         assertEquals("2", processes(id).get(0).get("opertype").getAsString());
+        assertTrue(processes(id).get(0).get("operimg1").getAsString().startsWith("http"));
     }
 
     /** M10: sending back needs a reason; then the task returns to its sender with the reason. */
