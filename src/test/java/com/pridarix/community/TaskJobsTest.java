@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 import com.pridarix.community.jcameview.CameHomeActivity;
-import com.pridarix.community.jcameview.JCameraView;
 import com.pridarix.community.jcameview.VideoPlayActivity;
 import com.pridarix.community.management.model.TaskNewDetailModel;
 import com.pridarix.community.management.ui.AssignedChoosePersonActivity;
@@ -55,7 +53,6 @@ import java.util.List;
 import gridguard.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,14 +152,12 @@ public class TaskJobsTest extends JobTest {
     /** The user's part of the picker: answers the activity's latest request with the files. */
     private static void pick(Activity a, File... files) {
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent().setData(Uri.fromFile(files[0]));
-        if (files.length > 1) {
-            android.content.ClipData clip = android.content.ClipData.newRawUri("", Uri.fromFile(files[0]));
-            for (int i = 1; i < files.length; i++) {
-                clip.addItem(new android.content.ClipData.Item(Uri.fromFile(files[i])));
-            }
-            answer.setClipData(clip);
+        android.content.ClipData clip = android.content.ClipData.newRawUri("", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) {
+            clip.addItem(new android.content.ClipData.Item(Uri.fromFile(files[i])));
         }
+        Intent answer = new Intent();
+        answer.setClipData(clip);
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, answer);
         Screens.await(() -> true);
     }
@@ -171,8 +166,7 @@ public class TaskJobsTest extends JobTest {
     private static void placeDevice() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -193,11 +187,8 @@ public class TaskJobsTest extends JobTest {
         java.lang.reflect.Constructor<AMapLocation> c = AMapLocation.class.getDeclaredConstructor(Location.class);
         c.setAccessible(true);
         AMapLocation fix = c.newInstance(lm.getLastKnownLocation(LocationManager.GPS_PROVIDER));
-        for (String[] kv : new String[][]{{"district", "西湖区"}, {"street", "文三路"}}) {
-            Field f = AMapLocation.class.getDeclaredField(kv[0]);
-            f.setAccessible(true);
-            f.set(fix, kv[1]);
-        }
+        field(AMapLocation.class, "district").set(fix, "西湖区");
+        field(AMapLocation.class, "street").set(fix, "文三路");
         came.onLocationChanged(fix);
     }
 
@@ -232,10 +223,10 @@ public class TaskJobsTest extends JobTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
+    private static Field field(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
         f.setAccessible(true);
-        return f.get(o);
+        return f;
     }
 
     private static TaskNewDetailModel.OpermoreBean oper(String type, String userid) {
@@ -404,18 +395,24 @@ public class TaskJobsTest extends JobTest {
         TaskListActivity empty = start(TaskListActivity.class, opened(TaskListActivity.class));
         Screens.await(() -> empty.findViewById(R.id.tv_ful).isShown());
         assertEquals("当前没有待处理任务", text(empty, R.id.tv_ful));
-        int before = 0;
         String id = task("1001", "1003");
         task("1001", "1003");
         TaskListActivity list = start(TaskListActivity.class, opened(TaskListActivity.class));
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        Screens.await(() -> rv.getAdapter().getItemCount() == before + 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
+        Screens.await(() -> rv.getAdapter().getItemCount() == 2);
+        View pull = list.findViewById(R.id.xRefreshView);
+        pull.measure(0, 0);
+        pull.layout(0, 0, 1080, 1800);
         assertTrue(texts(rv).contains("环境卫生"));
         row(id).addProperty("taskstatus", "00C");
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 100},
+                {android.view.MotionEvent.ACTION_MOVE, 1500}, {android.view.MotionEvent.ACTION_UP, 1500}}) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, e[0], 500, e[1], 0));
+        }
+        Screens.await(() -> rv.getAdapter().getItemCount() == 1);
+        task("1002", "1003");
         EventBus.getDefault().post("event_task_deal");
-        Screens.await(() -> rv.getAdapter().getItemCount() == before + 1);
+        Screens.await(() -> rv.getAdapter().getItemCount() == 2);
 
         com.pridarix.community.constants.UserPageConstant.setToken("expired");
         TaskListActivity failed = start(TaskListActivity.class, opened(TaskListActivity.class));
@@ -436,7 +433,7 @@ public class TaskJobsTest extends JobTest {
         assertEquals("13800000002", text(d, R.id.tv_phone));
         assertEquals("1", row(id).get("isread").getAsString());
         Object map = ((com.amap.api.maps.MapView) d.findViewById(R.id.textureMapView)).getMap();
-        com.amap.api.maps.model.Marker marker = ((List<com.amap.api.maps.model.Marker>) field(map, "markers")).get(0);
+        com.amap.api.maps.model.Marker marker = ((List<com.amap.api.maps.model.Marker>) field(map.getClass(), "markers").get(map)).get(0);
         assertEquals(120.157, marker.getPosition().longitude, 1e-9);
         GridView grid = d.findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
