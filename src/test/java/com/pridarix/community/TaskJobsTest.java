@@ -549,14 +549,16 @@ public class TaskJobsTest extends JobTest {
         NewTaskDetailActivity d = start(NewTaskDetailActivity.class, opened(NewTaskDetailActivity.class).putExtra("task_id_tag", id));
         Screens.await(() -> text(d, R.id.tv_address).length() > 0);
         click(d, R.id.tv_two);
-        CameHomeActivity came = follow(d, CameHomeActivity.class);
-        assertEquals("3", came.getIntent().getStringExtra("from_tag"));
+        Intent toCamera = Screens.settle(d);
+        assertEquals("3", toCamera.getStringExtra("from_tag"));
+        CameHomeActivity came = start(CameHomeActivity.class, toCamera);
         locate(came);
         Screens.await(() -> text(came, R.id.tv_photograph_time).length() > 0);
         click(came, R.id.lin_xc);
         pick(came, photo("done"));
         click(came, R.id.lin_ls);
-        NewEventDealWithActivity deal = follow(came, NewEventDealWithActivity.class);
+        Intent toDeal = Screens.settle(came);
+        NewEventDealWithActivity deal = start(NewEventDealWithActivity.class, toDeal);
         click(deal, R.id.btn_event_deal_with);
         assertEquals("[请输入处理结果]", toast());
         ((EditText) deal.findViewById(R.id.edt_suggest_content)).setText("已修复");
@@ -568,6 +570,10 @@ public class TaskJobsTest extends JobTest {
         assertEquals("4", p.get("opertype").getAsString());
         assertEquals("已修复", p.get("operdetail").getAsString());
         assertTrue(p.get("operimg1").getAsString().startsWith("http"));
+        shadowOf(came).receiveResult(toDeal, shadowOf(deal).getResultCode(), null);
+        assertTrue(came.isFinishing());
+        shadowOf(d).receiveResult(toCamera, shadowOf(came).getResultCode(), null);
+        assertTrue(d.isFinishing());
     }
 
     /** "107": a step on a task already finished ends the screen with OK and says so; the record kinds show in the history. */
