@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -23,9 +22,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
-import com.pridarix.community.jcameview.CameBean;
 import com.pridarix.community.jcameview.CameHomeActivity;
-import com.pridarix.community.jcameview.JCameraView;
 import com.pridarix.community.jcameview.VideoPlayActivity;
 import com.pridarix.community.management.model.TaskNewDetailModel;
 import com.pridarix.community.management.ui.AssignedChoosePersonActivity;
@@ -56,7 +53,6 @@ import java.util.List;
 import gridguard.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,14 +152,12 @@ public class TaskJobsTest extends JobTest {
     /** The user's part of the picker: answers the activity's latest request with the files. */
     private static void pick(Activity a, File... files) {
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent().setData(Uri.fromFile(files[0]));
-        if (files.length > 1) {
-            android.content.ClipData clip = android.content.ClipData.newRawUri("", Uri.fromFile(files[0]));
-            for (int i = 1; i < files.length; i++) {
-                clip.addItem(new android.content.ClipData.Item(Uri.fromFile(files[i])));
-            }
-            answer.setClipData(clip);
+        android.content.ClipData clip = android.content.ClipData.newRawUri("", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) {
+            clip.addItem(new android.content.ClipData.Item(Uri.fromFile(files[i])));
         }
+        Intent answer = new Intent();
+        answer.setClipData(clip);
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, answer);
         Screens.await(() -> true);
     }
@@ -172,8 +166,7 @@ public class TaskJobsTest extends JobTest {
     private static void placeDevice() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -194,11 +187,8 @@ public class TaskJobsTest extends JobTest {
         java.lang.reflect.Constructor<AMapLocation> c = AMapLocation.class.getDeclaredConstructor(Location.class);
         c.setAccessible(true);
         AMapLocation fix = c.newInstance(lm.getLastKnownLocation(LocationManager.GPS_PROVIDER));
-        for (String[] kv : new String[][]{{"district", "西湖区"}, {"street", "文三路"}}) {
-            Field f = AMapLocation.class.getDeclaredField(kv[0]);
-            f.setAccessible(true);
-            f.set(fix, kv[1]);
-        }
+        field(AMapLocation.class, "district").set(fix, "西湖区");
+        field(AMapLocation.class, "street").set(fix, "文三路");
         came.onLocationChanged(fix);
     }
 
@@ -233,10 +223,10 @@ public class TaskJobsTest extends JobTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
+    private static Field field(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
         f.setAccessible(true);
-        return f.get(o);
+        return f;
     }
 
     private static TaskNewDetailModel.OpermoreBean oper(String type, String userid) {
@@ -272,6 +262,39 @@ public class TaskJobsTest extends JobTest {
         assertTrue(t.get("eventimg1").getAsString().startsWith("http"));
     }
 
+    /** M13 with a video: a long press records, send; the upload stores the sideways video ("hor") and its first frame. */
+    @Test
+    public void m13VideoReportCarriesThumbnail() throws Exception {
+        login("13800000002");
+        CameHomeActivity came = camera("1", "001002", "治安隐患");
+        View shutter = came.findViewById(R.id.app_jcamera_capture);
+        shutter.performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        shutter.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.await(() -> came.findViewById(R.id.myVideoView).getVisibility() == View.VISIBLE);
+        assertEquals(600, ((FrameLayout.LayoutParams) came.findViewById(R.id.myVideoView).getLayoutParams()).topMargin);
+        click(came, R.id.tv_video_p);
+        Intent next = Screens.settle(came);
+        String video = next.getStringExtra("video_path");
+        // what the device's recorder would have written, and the first frame its decoder gives
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888));
+        NewEventUploadActivity up = start(NewEventUploadActivity.class, next);
+        assertEquals("现场视频", text(up, R.id.tv_zp));
+        chooseType(up, 1);
+        ((EditText) up.findViewById(R.id.et_event_des)).setText("夜间聚集");
+        int before = Store.get().table("tasks").size();
+        click(up, R.id.tv_event_upload);
+        Screens.await(up::isFinishing);
+        JsonObject t = Store.get().table("tasks").get(before);
+        assertTrue(t.get("eventvideo").getAsString(), t.get("eventvideo").getAsString().contains("hor"));
+        String thumb = t.get("eventimg1").getAsString();
+        assertTrue(thumb.startsWith("http") && !thumb.equals(t.get("eventvideo").getAsString()));
+        assertEquals(thumb, t.get("eventimg3").getAsString());
+    }
+
     /** Handling types and required fields of the upload: none chosen, no description, then "record and handle". */
     @Test
     public void uploadNeedsTypeAndDescriptionAndRecordIsHandled() throws Exception {
@@ -294,9 +317,9 @@ public class TaskJobsTest extends JobTest {
         assertEquals("4", processes(t.get("taskid").getAsString()).get(0).get("opertype").getAsString());
     }
 
-    /** M17: the overlay, the thumbnail grid with delete, String events, a recorded video's preview, and the confirm path. */
+    /** M17: the overlay, String events, the thumbnail grid with delete, and three photos confirmed in the camera view. */
     @Test
-    public void m17CameraScreenOverlayGridAndVideo() throws Exception {
+    public void m17CameraScreenOverlayGridAndConfirm() throws Exception {
         login("13800000002");
         CameHomeActivity came = camera("1", "001001", "环境卫生");
         assertEquals("30.275", text(came, R.id.tv_photograph_weidu));
@@ -322,18 +345,6 @@ public class TaskJobsTest extends JobTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.close1).performClick();
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(View.VISIBLE, came.findViewById(R.id.lin_xc).getVisibility());
-
-        CameBean video = new CameBean();
-        video.setFileName(photo("v").getPath());
-        video.setVideo_angle(90);
-        EventBus.getDefault().post(video);
-        assertEquals(View.VISIBLE, came.findViewById(R.id.myVideoView).getVisibility());
-        assertEquals(600, ((FrameLayout.LayoutParams) came.findViewById(R.id.myVideoView).getLayoutParams()).topMargin);
-        click(came, R.id.tv_video_p);
-        Intent videoNext = Screens.settle(came);
-        assertEquals(video.getFileName(), videoNext.getStringExtra("video_path"));
-        assertEquals(90, videoNext.getIntExtra("video_point_tag", -1));
-        assertEquals("1", videoNext.getStringExtra("came_type_tag"));
         assertEquals("[]", failures.seen.toString());
     }
 
@@ -384,18 +395,24 @@ public class TaskJobsTest extends JobTest {
         TaskListActivity empty = start(TaskListActivity.class, opened(TaskListActivity.class));
         Screens.await(() -> empty.findViewById(R.id.tv_ful).isShown());
         assertEquals("当前没有待处理任务", text(empty, R.id.tv_ful));
-        int before = 0;
         String id = task("1001", "1003");
         task("1001", "1003");
         TaskListActivity list = start(TaskListActivity.class, opened(TaskListActivity.class));
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        Screens.await(() -> rv.getAdapter().getItemCount() == before + 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
+        Screens.await(() -> rv.getAdapter().getItemCount() == 2);
+        View pull = list.findViewById(R.id.xRefreshView);
+        pull.measure(0, 0);
+        pull.layout(0, 0, 1080, 1800);
         assertTrue(texts(rv).contains("环境卫生"));
         row(id).addProperty("taskstatus", "00C");
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 100},
+                {android.view.MotionEvent.ACTION_MOVE, 1500}, {android.view.MotionEvent.ACTION_UP, 1500}}) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, e[0], 500, e[1], 0));
+        }
+        Screens.await(() -> rv.getAdapter().getItemCount() == 1);
+        task("1002", "1003");
         EventBus.getDefault().post("event_task_deal");
-        Screens.await(() -> rv.getAdapter().getItemCount() == before + 1);
+        Screens.await(() -> rv.getAdapter().getItemCount() == 2);
 
         com.pridarix.community.constants.UserPageConstant.setToken("expired");
         TaskListActivity failed = start(TaskListActivity.class, opened(TaskListActivity.class));
@@ -416,7 +433,7 @@ public class TaskJobsTest extends JobTest {
         assertEquals("13800000002", text(d, R.id.tv_phone));
         assertEquals("1", row(id).get("isread").getAsString());
         Object map = ((com.amap.api.maps.MapView) d.findViewById(R.id.textureMapView)).getMap();
-        com.amap.api.maps.model.Marker marker = ((List<com.amap.api.maps.model.Marker>) field(map, "markers")).get(0);
+        com.amap.api.maps.model.Marker marker = ((List<com.amap.api.maps.model.Marker>) field(map.getClass(), "markers").get(map)).get(0);
         assertEquals(120.157, marker.getPosition().longitude, 1e-9);
         GridView grid = d.findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
@@ -435,6 +452,16 @@ public class TaskJobsTest extends JobTest {
         Intent upLeader = Screens.settle(d);
         assertEquals(NewEventUploadLeaderActivity.class.getName(), upLeader.getComponent().getClassName());
         assertEquals("1001", ((TaskNewDetailModel.OpermoreBean) upLeader.getSerializableExtra("opermoreBean")).getNextuserid());
+
+        String filmed = task("1003", "1002", "http://upload.example:8185/f.jpg");
+        row(filmed).addProperty("eventvideo", "http://upload.example:8185/v_hor.mp4");
+        NewTaskDetailActivity v = start(NewTaskDetailActivity.class, opened(NewTaskDetailActivity.class).putExtra("task_id_tag", filmed));
+        Screens.await(() -> text(v, R.id.tv_address).length() > 0);
+        assertEquals("现场视频", text(v, R.id.tv_zp));
+        click(v, R.id.img_play);
+        Intent play = Screens.settle(v);
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(90, play.getIntExtra("video_angle", -1));
     }
 
     /** M8 with M8a: choose the assignee (search), a deadline and a note: the task moves to that person. */
@@ -473,12 +500,19 @@ public class TaskJobsTest extends JobTest {
         assertEquals("今天处理", p.get("operdetail").getAsString());
     }
 
-    /** M9: report up to the leader named in opermore. */
+    /** M9: report up to the leader named in opermore, with a photo from the gallery. */
     @Test
-    public void m9ReportToLeader() {
+    public void m9ReportToLeaderWithPhoto() throws Exception {
         login("13800000002");
         String id = task("1003", "1002");
         NewEventUploadLeaderActivity up = start(NewEventUploadLeaderActivity.class, handleScreen(NewEventUploadLeaderActivity.class, id, "2", "1001"));
+        RecyclerView photos = up.findViewById(R.id.recyclerView_suggest);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 400);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_iv_photo).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_choosepicdialog_gallery).performClick();
+        pick(up, photo("up"));
+        assertEquals("1/3", text(up, R.id.tv_suggest_photonum));
         ((EditText) up.findViewById(R.id.edt_suggest_content)).setText("需要协调");
         click(up, R.id.btn_event_upload);
         Screens.await(up::isFinishing);
@@ -486,6 +520,7 @@ public class TaskJobsTest extends JobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(up).getResultCode());
         assertEquals("1001", row(id).get("handlerid").getAsString());
         assertEquals("2", processes(id).get(0).get("opertype").getAsString());
+        assertTrue(processes(id).get(0).get("operimg1").getAsString().startsWith("http"));
     }
 
     /** M10: sending back needs a reason; then the task returns to its sender with the reason. */
@@ -514,14 +549,16 @@ public class TaskJobsTest extends JobTest {
         NewTaskDetailActivity d = start(NewTaskDetailActivity.class, opened(NewTaskDetailActivity.class).putExtra("task_id_tag", id));
         Screens.await(() -> text(d, R.id.tv_address).length() > 0);
         click(d, R.id.tv_two);
-        CameHomeActivity came = follow(d, CameHomeActivity.class);
-        assertEquals("3", came.getIntent().getStringExtra("from_tag"));
+        Intent toCamera = Screens.settle(d);
+        assertEquals("3", toCamera.getStringExtra("from_tag"));
+        CameHomeActivity came = start(CameHomeActivity.class, toCamera);
         locate(came);
         Screens.await(() -> text(came, R.id.tv_photograph_time).length() > 0);
         click(came, R.id.lin_xc);
         pick(came, photo("done"));
         click(came, R.id.lin_ls);
-        NewEventDealWithActivity deal = follow(came, NewEventDealWithActivity.class);
+        Intent toDeal = Screens.settle(came);
+        NewEventDealWithActivity deal = start(NewEventDealWithActivity.class, toDeal);
         click(deal, R.id.btn_event_deal_with);
         assertEquals("[请输入处理结果]", toast());
         ((EditText) deal.findViewById(R.id.edt_suggest_content)).setText("已修复");
@@ -533,6 +570,10 @@ public class TaskJobsTest extends JobTest {
         assertEquals("4", p.get("opertype").getAsString());
         assertEquals("已修复", p.get("operdetail").getAsString());
         assertTrue(p.get("operimg1").getAsString().startsWith("http"));
+        shadowOf(came).receiveResult(toDeal, shadowOf(deal).getResultCode(), null);
+        assertTrue(came.isFinishing());
+        shadowOf(d).receiveResult(toCamera, shadowOf(came).getResultCode(), null);
+        assertTrue(d.isFinishing());
     }
 
     /** "107": a step on a task already finished ends the screen with OK and says so; the record kinds show in the history. */
