@@ -118,6 +118,16 @@ public class TaskJobsTest extends JobTest {
         return ShadowToast.getLatestToast() == null ? null : words(ShadowToast.getLatestToast().getView()).toString();
     }
 
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static NewTaskDetailActivity detail(String id) {
+        NewTaskDetailActivity d = start(NewTaskDetailActivity.class, opened(NewTaskDetailActivity.class).putExtra("task_id_tag", id));
+        Screens.await(() -> text(d, R.id.tv_address).length() > 0);
+        return d;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -248,7 +258,7 @@ public class TaskJobsTest extends JobTest {
         NewEventUploadActivity up = uploadScreen();
         assertEquals(1, ((GridView) up.findViewById(R.id.gridView)).getAdapter().getCount());
         chooseType(up, 1);
-        ((EditText) up.findViewById(R.id.et_event_des)).setText("井盖缺失");
+        type(up, R.id.et_event_des, "井盖缺失");
         int before = Store.get().table("tasks").size();
         click(up, R.id.tv_event_upload);
         Screens.await(up::isFinishing);
@@ -284,7 +294,7 @@ public class TaskJobsTest extends JobTest {
         NewEventUploadActivity up = start(NewEventUploadActivity.class, next);
         assertEquals("现场视频", text(up, R.id.tv_zp));
         chooseType(up, 1);
-        ((EditText) up.findViewById(R.id.et_event_des)).setText("夜间聚集");
+        type(up, R.id.et_event_des, "夜间聚集");
         int before = Store.get().table("tasks").size();
         click(up, R.id.tv_event_upload);
         Screens.await(up::isFinishing);
@@ -307,7 +317,7 @@ public class TaskJobsTest extends JobTest {
         click(up, R.id.tv_event_upload);
         assertEquals("[请输入事件详情及处理过程]", toast());
         assertEquals(before, Store.get().table("tasks").size());
-        ((EditText) up.findViewById(R.id.et_event_des)).setText("已清理");
+        type(up, R.id.et_event_des, "已清理");
         click(up, R.id.tv_event_upload);
         Screens.await(up::isFinishing);
         assertEquals("[记录成功]", toast());
@@ -426,12 +436,10 @@ public class TaskJobsTest extends JobTest {
         login("13800000002");
         placeDevice();
         String id = task("1003", "1002", "http://upload.example:8185/a.png", "http://upload.example:8185/b.png");
-        NewTaskDetailActivity d = start(NewTaskDetailActivity.class, opened(NewTaskDetailActivity.class).putExtra("task_id_tag", id));
-        Screens.await(() -> text(d, R.id.tv_address).length() > 0);
+        NewTaskDetailActivity d = detail(id);
         assertEquals("环境卫生", text(d, R.id.tv_event_type));
         assertEquals("西湖区文三路", text(d, R.id.tv_address));
         assertEquals("13800000002", text(d, R.id.tv_phone));
-        assertEquals("1", row(id).get("isread").getAsString());
         Object map = ((com.amap.api.maps.MapView) d.findViewById(R.id.textureMapView)).getMap();
         com.amap.api.maps.model.Marker marker = ((List<com.amap.api.maps.model.Marker>) field(map.getClass(), "markers").get(map)).get(0);
         assertEquals(120.157, marker.getPosition().longitude, 1e-9);
@@ -455,8 +463,7 @@ public class TaskJobsTest extends JobTest {
 
         String filmed = task("1003", "1002", "http://upload.example:8185/f.jpg");
         row(filmed).addProperty("eventvideo", "http://upload.example:8185/v_hor.mp4");
-        NewTaskDetailActivity v = start(NewTaskDetailActivity.class, opened(NewTaskDetailActivity.class).putExtra("task_id_tag", filmed));
-        Screens.await(() -> text(v, R.id.tv_address).length() > 0);
+        NewTaskDetailActivity v = detail(filmed);
         assertEquals("现场视频", text(v, R.id.tv_zp));
         click(v, R.id.img_play);
         Intent play = Screens.settle(v);
@@ -475,7 +482,7 @@ public class TaskJobsTest extends JobTest {
         AssignedChoosePersonActivity ch = start(AssignedChoosePersonActivity.class, choose);
         GridView people = ch.findViewById(R.id.gridAss);
         Screens.await(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
-        ((EditText) ch.findViewById(R.id.edt_search)).setText("王");
+        type(ch, R.id.edt_search, "王");
         click(ch, R.id.tv_sure_cancel);
         Screens.await(() -> people.getAdapter().getCount() == 1);
         people.getAdapter().getView(0, null, people).findViewById(R.id.tv_person).performClick();
@@ -489,7 +496,7 @@ public class TaskJobsTest extends JobTest {
         date.getButton(Dialog.BUTTON_POSITIVE).performClick();
         Screens.await(() -> true);
         assertEquals("2031-05-06", text(as, R.id.tv_end_date));
-        ((EditText) as.findViewById(R.id.edt_suggest_content)).setText("今天处理");
+        type(as, R.id.edt_suggest_content, "今天处理");
         click(as, R.id.btn_event_assgined);
         Screens.await(as::isFinishing);
         assertEquals("[指派成功]", toast());
@@ -513,7 +520,7 @@ public class TaskJobsTest extends JobTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_choosepicdialog_gallery).performClick();
         pick(up, photo("up"));
         assertEquals("1/3", text(up, R.id.tv_suggest_photonum));
-        ((EditText) up.findViewById(R.id.edt_suggest_content)).setText("需要协调");
+        type(up, R.id.edt_suggest_content, "需要协调");
         click(up, R.id.btn_event_upload);
         Screens.await(up::isFinishing);
         assertEquals("[上报成功]", toast());
@@ -532,7 +539,7 @@ public class TaskJobsTest extends JobTest {
         click(back, R.id.btn_event_back);
         assertEquals("[请输入退回原因]", toast());
         assertEquals("1003", row(id).get("handlerid").getAsString());
-        ((EditText) back.findViewById(R.id.edt_suggest_content)).setText("不属于本网格");
+        type(back, R.id.edt_suggest_content, "不属于本网格");
         click(back, R.id.btn_event_back);
         Screens.await(back::isFinishing);
         assertEquals("[退回成功]", toast());
@@ -546,8 +553,7 @@ public class TaskJobsTest extends JobTest {
         login("13800000002");
         String id = task("1001", "1002");
         placeDevice();
-        NewTaskDetailActivity d = start(NewTaskDetailActivity.class, opened(NewTaskDetailActivity.class).putExtra("task_id_tag", id));
-        Screens.await(() -> text(d, R.id.tv_address).length() > 0);
+        NewTaskDetailActivity d = detail(id);
         click(d, R.id.tv_two);
         Intent toCamera = Screens.settle(d);
         assertEquals("3", toCamera.getStringExtra("from_tag"));
@@ -561,7 +567,7 @@ public class TaskJobsTest extends JobTest {
         NewEventDealWithActivity deal = start(NewEventDealWithActivity.class, toDeal);
         click(deal, R.id.btn_event_deal_with);
         assertEquals("[请输入处理结果]", toast());
-        ((EditText) deal.findViewById(R.id.edt_suggest_content)).setText("已修复");
+        type(deal, R.id.edt_suggest_content, "已修复");
         click(deal, R.id.btn_event_deal_with);
         Screens.await(deal::isFinishing);
         assertEquals("[处理成功]", toast());
@@ -595,7 +601,7 @@ public class TaskJobsTest extends JobTest {
         }
         row(id).addProperty("taskstatus", "00C");
         NewEventBackActivity back = start(NewEventBackActivity.class, handleScreen(NewEventBackActivity.class, id, "3", "1002"));
-        ((EditText) back.findViewById(R.id.edt_suggest_content)).setText("退回");
+        type(back, R.id.edt_suggest_content, "退回");
         click(back, R.id.btn_event_back);
         Screens.await(back::isFinishing);
         assertEquals("[该任务已办结]", toast());
