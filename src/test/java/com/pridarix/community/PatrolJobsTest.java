@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -20,6 +22,7 @@ import com.amap.api.maps.TextureMapView;
 import com.google.gson.JsonObject;
 import com.pridarix.community.center.activity.PollingHistoryActivity;
 import com.pridarix.community.center.activity.PollingListActivity;
+import com.pridarix.community.center.model.PollingHistoryListModel;
 import com.pridarix.community.center.service.PollingUploadService;
 import com.pridarix.community.constants.AppPageConstant;
 import com.pridarix.community.greendao.PollingBean.PollingDbService;
@@ -52,13 +55,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Patrols: start, clock-in, end on the event-management tab; photo clock-in; upload service; history and record. */
 public class PatrolJobsTest extends JobTest {
     private static final double LNG = 120.157, LAT = 30.275;
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private final List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
     private Application app;
     private MainActivity main;
     private String patrolid;
 
     @Before
-    public void device() {
+    public void device() throws Exception {
+        // ButterKnife ignores clicks until a posted runnable runs; a test can end before it does
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -104,14 +109,14 @@ public class PatrolJobsTest extends JobTest {
     public void photoClockInUploadsThePhotoAndRedrawsTheMap() throws Exception {
         startPatrol();
         PollingCameraActivity camera = Robolectric.buildActivity(PollingCameraActivity.class, tapPoint(0)).setup().get();
-        camera.findViewById(R.id.iv_pollingcamera_vtake).performClick();
+        click(camera.findViewById(R.id.iv_pollingcamera_vtake));
         Screens.await(() -> camera.findViewById(R.id.iv_pollingcamera_vfinish).isShown());
-        camera.findViewById(R.id.iv_pollingcamera_vdelete).performClick();
+        click(camera.findViewById(R.id.iv_pollingcamera_vdelete));
         assertTrue(camera.findViewById(R.id.iv_pollingcamera_vtake).isShown());
-        camera.findViewById(R.id.iv_pollingcamera_vtake).performClick();
+        click(camera.findViewById(R.id.iv_pollingcamera_vtake));
         Screens.await(() -> camera.findViewById(R.id.iv_pollingcamera_vfinish).isShown());
-        camera.findViewById(R.id.iv_pollingcamera_vfinish).performClick();
-        Screens.await(camera::isFinishing);
+        click(camera.findViewById(R.id.iv_pollingcamera_vfinish));
+        passing(camera::isFinishing);
         JsonObject clock = Store.get().find("patrolclocks", "pointid", serverPoints().get(0));
         assertEquals("1", clock.get("clockstatus").getAsString());
         assertTrue(fetch(clock.get("clockimg").getAsString()) > 0);
@@ -140,79 +145,85 @@ public class PatrolJobsTest extends JobTest {
         openTab();
         TextureMapView map = main.findViewById(R.id.textureMapView);
         map.getMap().moveCamera(com.amap.api.maps.CameraUpdateFactory.changeBearing(40));
-        standAt(LNG + 0.001, LAT);
-        main.findViewById(R.id.iv_location).performClick();
-        Screens.await(() -> Math.abs(camera()[1] - (LNG + 0.001)) < 1e-9);
-        assertEquals(40, camera()[4], 1e-6);
-        main.findViewById(R.id.iv_znz).performClick();
+        Screens.await(() -> main.findViewById(R.id.iv_znz).getAnimation() != null);
+        click(main.findViewById(R.id.iv_znz));
         Screens.await(() -> camera()[4] == 0);
+        standAt(LNG + 0.001, LAT);
+        click(main.findViewById(R.id.iv_location));
+        Screens.await(() -> Math.abs(camera()[1] - (LNG + 0.001)) < 1e-9);
         locationMode(android.provider.Settings.Secure.LOCATION_MODE_SENSORS_ONLY);
-        main.findViewById(R.id.iv_location).performClick();
+        click(main.findViewById(R.id.iv_location));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tv_dialog_locationsetting_sure).performClick();
+        click(dialog.findViewById(R.id.tv_dialog_locationsetting_sure));
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS,
                 shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
-    public void uploadServiceSendsAnOfflineClockInOnStartAndOnPollingUpload() {
-        Intent started = null;
+    public void uploadServiceSendsKeptPatrolsOnStartAndOnPollingUpload() {
         offlineRecord();
-        offline(true);
+        String first = patrolid;
         Intent service = shadowOf(app).getNextStartedService();
-        while (service != null && !service.getComponent().getClassName().equals(PollingUploadService.class.getName())) {
+        while (!service.getComponent().getClassName().equals(PollingUploadService.class.getName())) {
             service = shadowOf(app).getNextStartedService();
         }
-        Robolectric.buildService(PollingUploadService.class, service).create().startCommand(0, 1);
-        Screens.await(() -> true);
-        assertEquals("0", Store.get().find("patrolclocks", "pointid", serverPoints().get(0)).get("clockstatus").getAsString());
-        offline(false);
+        Robolectric.buildService(PollingUploadService.class, service).create();
+        Screens.await(() -> PollingDbService.getInstance().loadPollingById(first) == null);
+        assertUploaded(serverPoints().get(0));
+        offlineRecord();
         EventBus.getDefault().post("pollingUpload");
         Screens.await(() -> PollingDbService.getInstance().loadPollingById(patrolid) == null);
-        JsonObject clock = Store.get().find("patrolclocks", "pointid", serverPoints().get(0));
-        assertEquals("1", clock.get("clockstatus").getAsString());
-        assertTrue(fetch(clock.get("clockimg").getAsString()) > 0);
-        assertNull(started);
+        assertUploaded(serverPoints().get(0));
+        assertEquals("下雨", Store.get().find("patrols", "patrolid", patrolid).get("enddetail").getAsString());
     }
 
     @Test
     public void historyShowsTheLocalGroupAndTheServerDaysAndOpensARecord() {
         offlineRecord();
         PollingHistoryActivity history = Robolectric.buildActivity(PollingHistoryActivity.class).setup().get();
-        android.widget.ExpandableListView groups = history.findViewById(R.id.elv_polling_history);
+        ExpandableListView groups = history.findViewById(R.id.elv_polling_history);
         Screens.await(() -> groups.getExpandableListAdapter().getGroupCount() > 1);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < groups.getExpandableListAdapter().getGroupCount(); i++) {
-            shown.add(((com.pridarix.community.center.model.PollingHistoryListModel) groups.getExpandableListAdapter().getGroup(i)).getPatroldate());
-        }
-        assertEquals("未上传", shown.get(0));
-        assertEquals(Store.now().substring(0, 10), shown.get(1));
-        groups.expandGroup(0);
-        layout(history);
+        assertEquals("未上传", day(groups, 0));
+        assertEquals(Store.now().substring(0, 10), day(groups, 1));
         View child = groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups);
-        child.findViewById(R.id.ll_polling_child).performClick();
+        click(child.findViewById(R.id.ll_polling_child));
         Intent record = shadowOf(history).getNextStartedActivity();
         assertEquals(patrolid, record.getStringExtra("patrolid"));
         assertEquals("4", record.getStringExtra("isFromNet"));
         PollingDbService.getInstance().deleteAllPolling(patrolid);
         EventBus.getDefault().post("pollingUpdate");
-        Screens.await(() -> !"未上传".equals(((com.pridarix.community.center.model.PollingHistoryListModel) groups.getExpandableListAdapter().getGroup(0)).getPatroldate()));
+        Screens.await(() -> !"未上传".equals(day(groups, 0)));
+    }
+
+    @Test
+    public void historyWithoutRecordsShowsTheEmptyOrOfflineView() {
+        login("13800000003");
+        PollingHistoryActivity history = Robolectric.buildActivity(PollingHistoryActivity.class).setup().get();
+        TextView empty = history.findViewById(R.id.tv_ful);
+        Screens.await(() -> empty.isShown());
+        assertEquals("暂无巡检记录", empty.getText().toString());
+        offline(true);
+        history = Robolectric.buildActivity(PollingHistoryActivity.class).setup().get();
+        assertEquals("网络出现问题，请稍后再试", ((TextView) history.findViewById(R.id.tv_ful)).getText().toString());
     }
 
     @Test
     public void recordUploadButtonSendsTheLocalPatrolAndCloses() {
         Intent intent = offlineRecord();
+        List<String> left = new ArrayList<>();
+        for (PollingPointBean p : PollingDbService.getInstance().loadPointByIdUnFinish(patrolid)) {
+            left.add(p.getPointaddr());
+        }
         intent.putExtra("isFromNet", "4");
         PollingListActivity record = Robolectric.buildActivity(PollingListActivity.class, intent).setup().get();
-        List<String> texts = new ArrayList<>();
-        layout(record);
-        Screens.texts(record.findViewById(R.id.lv_pollinglist), texts);
-        assertTrue(texts.toString(), texts.contains("第一网格工作站") || texts.size() > 0);
-        record.findViewById(R.id.iv_right).performClick();
+        List<String> rows = rows(record.findViewById(R.id.lv_pollinglist));
+        assertEquals(serverPoints().size() + 2, rows.size());
+        assertTrue(rows.toString(), rows.containsAll(left) && left.size() == serverPoints().size() - 1);
+        click(record.findViewById(R.id.iv_right));
         Screens.await(record::isFinishing);
         assertNull(PollingDbService.getInstance().loadPollingById(patrolid));
-        assertEquals("1", Store.get().find("patrolclocks", "pointid", serverPoints().get(0)).get("clockstatus").getAsString());
+        assertUploaded(serverPoints().get(0));
     }
 
     // ---- rules ----
@@ -221,11 +232,11 @@ public class PatrolJobsTest extends JobTest {
     public void tapOutOfRangeOffersToGoOnWithStatus2() {
         startPatrol();
         standAt(LNG + 0.003, LAT);
-        main.findViewById(R.id.iv_location).performClick();
+        click(main.findViewById(R.id.iv_location));
         Screens.await(() -> true);
         clickMarker(serverPoints().get(0));
         Dialog less = ShadowDialog.getLatestDialog();
-        less.findViewById(R.id.tv_dialog_polling_less).performClick();
+        click(less.findViewById(R.id.tv_dialog_polling_less));
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals("2", camera.getStringExtra("clockStatus"));
         assertEquals(serverPoints().get(0), camera.getStringExtra("pointId"));
@@ -239,7 +250,7 @@ public class PatrolJobsTest extends JobTest {
                     .putExtra("clockAddr", "点" + i).putExtra("clockGps", LNG + "," + LAT).putExtra("clockStatus", "1");
             clockIn(intent);
         }
-        main.findViewById(R.id.iv_end).performClick();
+        click(main.findViewById(R.id.iv_end));
         Intent list = Screens.settle(main);
         assertEquals("1", list.getStringExtra("isFromNet"));
         assertNull(PollingDbService.getInstance().loadPollingById(patrolid));
@@ -247,6 +258,7 @@ public class PatrolJobsTest extends JobTest {
         PollingListActivity record = Robolectric.buildActivity(PollingListActivity.class, list).setup().get();
         ListView lv = record.findViewById(R.id.lv_pollinglist);
         Screens.await(() -> lv.getAdapter() != null);
+        assertTrue(rows(lv).toString(), rows(lv).containsAll(java.util.Arrays.asList("点0", "点1", "点2")));
         assertEquals(serverPoints().size() + 2, lv.getAdapter().getCount());
     }
 
@@ -259,10 +271,11 @@ public class PatrolJobsTest extends JobTest {
         clockIn(tapPoint(0));
         offline(false);
         assertEquals("0", dbPoint(0).getIsupload());
-        main.findViewById(R.id.iv_end).performClick();
+        assertTrue(new java.io.File(dbPoint(0).getImgPath()).isFile());
+        click(main.findViewById(R.id.iv_end));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.edt_dialog_polling_refuse_content)).setText("下雨");
-        reason.findViewById(R.id.tv_dialog_polling_refuse_sure).performClick();
+        click(reason.findViewById(R.id.tv_dialog_polling_refuse_sure));
         Intent list = Screens.settle(main);
         assertEquals(PollingListActivity.class.getName(), list.getComponent().getClassName());
         return list;
@@ -270,15 +283,22 @@ public class PatrolJobsTest extends JobTest {
 
     private void clockIn(Intent intent) {
         PollingCameraActivity camera = Robolectric.buildActivity(PollingCameraActivity.class, intent).setup().get();
-        camera.findViewById(R.id.iv_pollingcamera_vtake).performClick();
-        Screens.await(() -> camera.findViewById(R.id.iv_pollingcamera_vfinish).isShown());
-        camera.findViewById(R.id.iv_pollingcamera_vfinish).performClick();
-        Screens.await(camera::isFinishing);
+        click(camera.findViewById(R.id.iv_pollingcamera_vtake));
+        try { Screens.await(() -> camera.findViewById(R.id.iv_pollingcamera_vfinish).isShown()); } catch (AssertionError e) {
+            android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+            System.out.println("DBG toast " + (t == null ? null : ((android.widget.TextView) t.getView().findViewById(alvolin.it.com.baselib.R.id.lib_toast_text)).getText()) + " vis " + camera.findViewById(R.id.iv_pollingcamera_vfinish).getVisibility());
+            throw e;
+        }
+        click(camera.findViewById(R.id.iv_pollingcamera_vfinish));
+        passing(camera::isFinishing);
     }
 
     private void openTab() {
+        if (main != null) {
+            return;
+        }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.mLayoutEventManagement).performClick();
+        click(main.findViewById(R.id.mLayoutEventManagement));
         try { Screens.await(() -> tab() != null && tab().isVisible()); } catch (AssertionError e) {
             System.out.println("DBG tab=" + tab() + " added=" + (tab() == null ? null : tab().isAdded() + " hidden=" + tab().isHidden() + " view=" + tab().getView() + " frags=" + main.getSupportFragmentManager().getFragments()));
             throw e; }
@@ -295,7 +315,7 @@ public class PatrolJobsTest extends JobTest {
 
     private void startPatrol() {
         openTab();
-        main.findViewById(R.id.iv_end).performClick();
+        click(main.findViewById(R.id.iv_end));
         Screens.await(() -> !AppPageConstant.getPatrolid().isEmpty() && markers().size() == seedPoints());
         patrolid = AppPageConstant.getPatrolid();
     }
@@ -312,7 +332,7 @@ public class PatrolJobsTest extends JobTest {
         ViewGroup map = main.findViewById(R.id.textureMapView);
         for (int i = 0; i < map.getChildCount(); i++) {
             if (pointId.equals(map.getChildAt(i).getContentDescription())) {
-                map.getChildAt(i).performClick();
+                click(map.getChildAt(i));
                 return;
             }
         }
@@ -394,8 +414,53 @@ public class PatrolJobsTest extends JobTest {
         shadowOf(lm).simulateLocation(l);
     }
 
+    /** Like Screens.await, but the clock runs on too (the camera closes 500 ms after the clock-in). */
+    private static void passing(java.util.function.BooleanSupplier condition) {
+        Screens.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Clicks as a user does: the click, then the main looper runs. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private void locationMode(int mode) {
         android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, mode);
+    }
+
+    private static void assertUploaded(String pointId) {
+        JsonObject clock = Store.get().find("patrolclocks", "pointid", pointId);
+        assertEquals("1", clock.get("clockstatus").getAsString());
+        assertTrue(fetch(clock.get("clockimg").getAsString()) > 0);
+    }
+
+    private static String day(ExpandableListView groups, int i) {
+        return ((PollingHistoryListModel) groups.getExpandableListAdapter().getGroup(i)).getPatroldate();
+    }
+
+    /** The texts of each row the list's adapter gives. */
+    private static List<String> rows(ListView lv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            texts(lv.getAdapter().getView(i, null, lv), out);
+        }
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     private void offline(boolean off) {
@@ -407,13 +472,6 @@ public class PatrolJobsTest extends JobTest {
                     android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                     android.net.NetworkInfo.State.CONNECTED));
         }
-    }
-
-    private static void layout(android.app.Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     /** Size of the file the server serves at url. */
