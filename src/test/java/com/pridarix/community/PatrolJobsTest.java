@@ -116,7 +116,7 @@ public class PatrolJobsTest extends JobTest {
         click(camera.findViewById(R.id.iv_pollingcamera_vtake));
         Screens.await(() -> camera.findViewById(R.id.iv_pollingcamera_vfinish).isShown());
         click(camera.findViewById(R.id.iv_pollingcamera_vfinish));
-        passing(camera::isFinishing);
+        awaitWithClock(camera::isFinishing);
         JsonObject clock = Store.get().find("patrolclocks", "pointid", serverPoints().get(0));
         assertEquals("1", clock.get("clockstatus").getAsString());
         assertTrue(fetch(clock.get("clockimg").getAsString()) > 0);
@@ -250,6 +250,8 @@ public class PatrolJobsTest extends JobTest {
                     .putExtra("clockAddr", "点" + i).putExtra("clockGps", LNG + "," + LAT).putExtra("clockStatus", "1");
             clockIn(intent);
         }
+        Screens.await(() -> circles() == 0);
+        assertEquals(R.mipmap.bg_end_xj, shadowOf(((ImageView) main.findViewById(R.id.iv_end)).getDrawable()).getCreatedFromResId());
         click(main.findViewById(R.id.iv_end));
         Intent list = Screens.settle(main);
         assertEquals("1", list.getStringExtra("isFromNet"));
@@ -284,13 +286,9 @@ public class PatrolJobsTest extends JobTest {
     private void clockIn(Intent intent) {
         PollingCameraActivity camera = Robolectric.buildActivity(PollingCameraActivity.class, intent).setup().get();
         click(camera.findViewById(R.id.iv_pollingcamera_vtake));
-        try { Screens.await(() -> camera.findViewById(R.id.iv_pollingcamera_vfinish).isShown()); } catch (AssertionError e) {
-            android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-            System.out.println("DBG toast " + (t == null ? null : ((android.widget.TextView) t.getView().findViewById(alvolin.it.com.baselib.R.id.lib_toast_text)).getText()) + " vis " + camera.findViewById(R.id.iv_pollingcamera_vfinish).getVisibility());
-            throw e;
-        }
+        Screens.await(() -> camera.findViewById(R.id.iv_pollingcamera_vfinish).isShown());
         click(camera.findViewById(R.id.iv_pollingcamera_vfinish));
-        passing(camera::isFinishing);
+        awaitWithClock(camera::isFinishing);
     }
 
     private void openTab() {
@@ -299,9 +297,7 @@ public class PatrolJobsTest extends JobTest {
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.mLayoutEventManagement));
-        try { Screens.await(() -> tab() != null && tab().isVisible()); } catch (AssertionError e) {
-            System.out.println("DBG tab=" + tab() + " added=" + (tab() == null ? null : tab().isAdded() + " hidden=" + tab().isHidden() + " view=" + tab().getView() + " frags=" + main.getSupportFragmentManager().getFragments()));
-            throw e; }
+        Screens.await(() -> tab() != null && tab().isVisible());
     }
 
     private FragmentEventManagement tab() {
@@ -323,9 +319,7 @@ public class PatrolJobsTest extends JobTest {
     /** Taps the marker of the patrol's i-th point while standing on it; returns the camera intent. */
     private Intent tapPoint(int i) {
         clickMarker(serverPoints().get(i));
-        Intent next = Screens.settle(main);
-        if (next == null) System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " mode=" + android.provider.Settings.Secure.getInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, -7) + " dialog=" + ShadowDialog.getLatestDialog());
-        return next;
+        return Screens.settle(main);
     }
 
     private void clickMarker(String pointId) {
@@ -415,7 +409,7 @@ public class PatrolJobsTest extends JobTest {
     }
 
     /** Like Screens.await, but the clock runs on too (the camera closes 500 ms after the clock-in). */
-    private static void passing(java.util.function.BooleanSupplier condition) {
+    private static void awaitWithClock(java.util.function.BooleanSupplier condition) {
         Screens.await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return condition.getAsBoolean();

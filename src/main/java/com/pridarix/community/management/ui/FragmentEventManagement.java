@@ -740,11 +740,11 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
     }
 
     /**
-     * 异步接受消息 轮询任务
+     * 接受消息 轮询任务（主线程：会改动视图）
      *
      * @param str 事件名
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAsync(String str) {
         // After a clock-in, the map is cleared and markers are redrawn from the database, so the
         // new status and range circles show.
