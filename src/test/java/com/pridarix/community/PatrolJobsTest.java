@@ -25,8 +25,10 @@ import com.pridarix.community.center.activity.PollingListActivity;
 import com.pridarix.community.center.model.PollingHistoryListModel;
 import com.pridarix.community.center.service.PollingUploadService;
 import com.pridarix.community.constants.AppPageConstant;
+import com.pridarix.community.constants.UserPageConstant;
 import com.pridarix.community.greendao.PollingBean.PollingDbService;
 import com.pridarix.community.greendao.PollingBean.PollingPointBean;
+import com.pridarix.community.login.ui.LoginActivity;
 import com.pridarix.community.management.ui.FragmentEventManagement;
 import com.pridarix.community.polling.ui.PollingCameraActivity;
 
@@ -123,6 +125,8 @@ public class PatrolJobsTest extends JobTest {
         assertEquals("1", dbPoint(0).getIsupload());
         Screens.await(() -> lastSound() == R.raw.polling_success);
         Screens.await(() -> circles() == serverPoints().size() - 1);
+        clickMarker(serverPoints().get(0));
+        assertNull("a done point takes no second clock-in", Screens.settle(main));
     }
 
     @Test
@@ -193,7 +197,7 @@ public class PatrolJobsTest extends JobTest {
         assertEquals("4", record.getStringExtra("isFromNet"));
         PollingDbService.getInstance().deleteAllPolling(patrolid);
         EventBus.getDefault().post("pollingUpdate");
-        Screens.await(() -> !"未上传".equals(day(groups, 0)));
+        Screens.await(() -> groups.getExpandableListAdapter().getGroupCount() > 0 && !"未上传".equals(day(groups, 0)));
     }
 
     @Test
@@ -264,6 +268,21 @@ public class PatrolJobsTest extends JobTest {
         assertEquals(serverPoints().size() + 2, lv.getAdapter().getCount());
     }
 
+    @Test
+    public void clockInAfterASignInElsewhereClosesThePatrolAndAsksToSignIn() {
+        startPatrol();
+        Intent intent = tapPoint(0);
+        String mine = UserPageConstant.getToken();
+        login("13800000002");
+        UserPageConstant.setToken(mine);
+        Intent next = shadowOf(clockIn(intent)).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("login_from"));
+        assertEquals("更换设备", PollingDbService.getInstance().loadPollingById(patrolid).getEndDetail());
+        assertEquals("", AppPageConstant.getPatrolid());
+        assertEquals("exitApp", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+    }
+
     // ---- helpers ----
 
     /** Starts a patrol, clocks in at the first point while offline, ends the patrol with a reason: the record intent. */
@@ -283,12 +302,13 @@ public class PatrolJobsTest extends JobTest {
         return list;
     }
 
-    private void clockIn(Intent intent) {
+    private PollingCameraActivity clockIn(Intent intent) {
         PollingCameraActivity camera = Robolectric.buildActivity(PollingCameraActivity.class, intent).setup().get();
         click(camera.findViewById(R.id.iv_pollingcamera_vtake));
         Screens.await(() -> camera.findViewById(R.id.iv_pollingcamera_vfinish).isShown());
         click(camera.findViewById(R.id.iv_pollingcamera_vfinish));
         awaitWithClock(camera::isFinishing);
+        return camera;
     }
 
     private void openTab() {
