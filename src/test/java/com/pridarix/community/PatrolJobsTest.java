@@ -272,15 +272,23 @@ public class PatrolJobsTest extends JobTest {
     public void clockInAfterASignInElsewhereClosesThePatrolAndAsksToSignIn() {
         startPatrol();
         Intent intent = tapPoint(0);
-        String mine = UserPageConstant.getToken();
-        login("13800000002");
-        UserPageConstant.setToken(mine);
+        signedInElsewhere();
         Intent next = shadowOf(clockIn(intent)).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("login_from"));
         assertEquals("更换设备", PollingDbService.getInstance().loadPollingById(patrolid).getEndDetail());
         assertEquals("", AppPageConstant.getPatrolid());
         assertEquals("exitApp", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+    }
+
+    @Test
+    public void endRefusedByTheServerKeepsThePatrolForLater() {
+        startPatrol();
+        signedInElsewhere();
+        Intent list = endWithReason("没电");
+        assertEquals("3", list.getStringExtra("isFromNet"));
+        assertEquals("0", PollingDbService.getInstance().loadPollingById(patrolid).getIsupload());
+        assertEquals("", Store.get().find("patrols", "patrolid", patrolid).get("endtime").getAsString());
     }
 
     // ---- helpers ----
@@ -293,13 +301,24 @@ public class PatrolJobsTest extends JobTest {
         offline(false);
         assertEquals("0", dbPoint(0).getIsupload());
         assertTrue(new java.io.File(dbPoint(0).getImgPath()).isFile());
-        click(main.findViewById(R.id.iv_end));
-        Dialog reason = ShadowDialog.getLatestDialog();
-        ((EditText) reason.findViewById(R.id.edt_dialog_polling_refuse_content)).setText("下雨");
-        click(reason.findViewById(R.id.tv_dialog_polling_refuse_sure));
-        Intent list = Screens.settle(main);
+        Intent list = endWithReason("下雨");
         assertEquals(PollingListActivity.class.getName(), list.getComponent().getClassName());
         return list;
+    }
+
+    /** The same account signs in on another device: this one keeps its old token. */
+    private void signedInElsewhere() {
+        String mine = UserPageConstant.getToken();
+        login("13800000002");
+        UserPageConstant.setToken(mine);
+    }
+
+    private Intent endWithReason(String text) {
+        click(main.findViewById(R.id.iv_end));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.edt_dialog_polling_refuse_content)).setText(text);
+        click(reason.findViewById(R.id.tv_dialog_polling_refuse_sure));
+        return Screens.settle(main);
     }
 
     private PollingCameraActivity clockIn(Intent intent) {
