@@ -195,8 +195,7 @@ public class PatrolJobsTest extends JobTest {
         Intent record = shadowOf(history).getNextStartedActivity();
         assertEquals(patrolid, record.getStringExtra("patrolid"));
         assertEquals("4", record.getStringExtra("isFromNet"));
-        PollingDbService.getInstance().deleteAllPolling(patrolid);
-        EventBus.getDefault().post("pollingUpdate");
+        Robolectric.buildService(PollingUploadService.class).create();
         Screens.await(() -> groups.getExpandableListAdapter().getGroupCount() > 0 && !"未上传".equals(day(groups, 0)));
     }
 
@@ -236,8 +235,6 @@ public class PatrolJobsTest extends JobTest {
     public void tapOutOfRangeOffersToGoOnWithStatus2() {
         startPatrol();
         standAt(LNG + 0.003, LAT);
-        click(main.findViewById(R.id.iv_location));
-        Screens.await(() -> true);
         clickMarker(serverPoints().get(0));
         Dialog less = ShadowDialog.getLatestDialog();
         click(less.findViewById(R.id.tv_dialog_polling_less));
@@ -445,6 +442,7 @@ public class PatrolJobsTest extends JobTest {
         l.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
         shadowOf(lm).simulateLocation(l);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Like Screens.await, but the clock runs on too (the camera closes 500 ms after the clock-in). */
