@@ -1,6 +1,7 @@
 package com.pridarix.community;
 
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import com.community.calendar.CalendarConfig;
@@ -17,6 +18,7 @@ import com.pridarix.community.login.presenter.MyLoginContract;
 import com.pridarix.community.login.presenter.MyLoginPresenter;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -25,13 +27,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import alvolin.it.com.baselib.https.repository.datasource.DataSource;
 import alvolin.it.com.baselib.util.PreferUtils;
 import butterknife.internal.DebouncingOnClickListener;
 import gridguard.GridGuardServer;
 import gridguard.Store;
 
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: the backend stand-in runs once per JVM (keep every job test in the default sandbox: a
@@ -61,6 +66,15 @@ public abstract class JobTest {
         // provider caches its roots, and every test has its own temporary dirs
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         setStatic(FileProvider.class, "sCache", new HashMap<>());
+    }
+
+    /** Lets the app's requests still in flight answer within this test, so none lands in the next one. */
+    @After
+    public void drainNetwork() throws Exception {
+        Field f = DataSource.class.getDeclaredField("network");
+        f.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
+        Screens.await(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     static void setStatic(Class<?> c, String name, Object value) throws Exception {
