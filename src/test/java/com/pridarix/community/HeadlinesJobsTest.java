@@ -1,6 +1,8 @@
 package com.pridarix.community;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -11,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.community.sharelib.ShareActivity;
+import com.google.common.io.ByteStreams;
 import com.google.gson.JsonObject;
 import com.pridarix.community.greendao.indexnews.IndexNewDBService;
 import com.pridarix.community.greendao.indexnews.IndexNewsBean;
@@ -21,13 +24,17 @@ import com.pridarix.community.headlines.ui.NewsDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import alvolin.it.com.baselib.util.PreferUtils;
 import gridguard.Store;
+import gridguard.Upload;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -176,12 +183,17 @@ public class HeadlinesJobsTest extends JobTest {
     }
 
     @Test
-    public void j15DetailLoadsPageWithUserBackGoesBackShareHandsOn() {
+    public void j15DetailLoadsPageWithUserBackGoesBackShareHandsOn() throws Exception {
         login("13800000002");
         JsonObject news = Store.get().table("news").get(3);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Constructor<Upload> upload = Upload.class.getDeclaredConstructor(String.class, byte[].class);
+        upload.setAccessible(true);
+        news.addProperty("THUMBNAIL", Store.get().saveUpload(upload.newInstance("t.png", png.toByteArray())));
         StreetLineNewsBean bean = bean(news.get("TITLE").getAsString(), "0", "");
         bean.setHTMLPATH(news.get("HTMLPATH").getAsString());
-        bean.setTHUMBNAIL("http://upload.example:8185/GridGuardServer/files/t.png");
+        bean.setTHUMBNAIL(news.get("THUMBNAIL").getAsString());
         NewsDetailActivity a = detail(bean);
         WebView w = web(a);
         String page = news.get("HTMLPATH").getAsString() + "?userId=1002";
@@ -197,11 +209,15 @@ public class HeadlinesJobsTest extends JobTest {
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         ShareActivity s = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
-        Intent chooser = shadowOf(s).getNextStartedActivity();
+        Intent chooser = Screens.settle(s); // after the thumbnail was fetched
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(bean.getTITLE(), send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(bean.getTITLE() + "\n" + bean.getHTMLPATH(), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("image/*", send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertArrayEquals(png.toByteArray(), ByteStreams.toByteArray(s.getContentResolver().openInputStream(stream)));
         assertTrue(s.isFinishing());
     }
 
