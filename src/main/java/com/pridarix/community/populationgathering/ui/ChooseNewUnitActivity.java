@@ -69,8 +69,6 @@ public class ChooseNewUnitActivity extends BaseParamActivity implements Populati
         name = bundle.getString("name");
         jhl = bundle.getString("jhl");
         ldid = bundle.getString("ldid");
-        // Registered while the parameters are read, before the layout is set.
-        EventBus.getDefault().register(this);
     }
 
     @Override
