@@ -72,10 +72,6 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
         void onTake(Bitmap bitmap);
     }
 
-    public JCameraView(Context context) {
-        this(context, null);
-    }
-
     public JCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.app_jcamera_view, this, true);

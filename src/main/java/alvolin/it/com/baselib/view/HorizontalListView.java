@@ -34,10 +34,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     private final GestureDetector detector;
 
-    public HorizontalListView(Context context) {
-        this(context, null);
-    }
-
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

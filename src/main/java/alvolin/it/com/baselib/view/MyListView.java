@@ -8,10 +8,6 @@ import android.widget.ListView;
  * A ListView as tall as all its rows, for use inside a scrolling parent.
  */
 public class MyListView extends ListView {
-    public MyListView(Context context) {
-        super(context);
-    }
-
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ public class RoundImageView extends ImageView {
     private final RectF bounds = new RectF();
     private int type = TYPE_CIRCLE;
 
-    public RoundImageView(Context context) {
-        super(context);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -39,10 +39,6 @@ public class XRefreshView extends FrameLayout {
     private boolean silenceLoadMore = false;
     private XRefreshViewListener listener;
 
-    public XRefreshView(Context context) {
-        this(context, null);
-    }
-
     public XRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         barHeight = getResources().getDimensionPixelSize(R.dimen.app_xrefresh_bar_height);

@@ -25,11 +25,7 @@ public class PieChartView extends LBaseView {
     private final RectF arcRect = new RectF();
 
     public PieChartView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PieChartView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         arcPaint.setStyle(Paint.Style.STROKE);
         textPaint.setColor(Color.DKGRAY);
         textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
