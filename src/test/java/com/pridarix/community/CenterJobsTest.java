@@ -49,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -60,6 +59,7 @@ import java.util.List;
 import gridguard.Store;
 import gridguard.Upload;
 
+import static com.pridarix.community.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -106,11 +106,6 @@ public class CenterJobsTest extends JobTest {
     static void click(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(alvolin.it.com.baselib.R.id.lib_toast_text))
-                .getText().toString();
     }
 
     static List<String> dialogTexts() {

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.pridarix.community.constants.AppPageConstant;
 import com.pridarix.community.constants.UserPageConstant;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +42,7 @@ import java.util.List;
 import alvolin.it.com.baselib.util.PreferUtils;
 import gridguard.Store;
 
+import static com.pridarix.community.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,13 +58,6 @@ public class LaunchJobsTest extends JobTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** The text of the app's last toast (ToastUtils puts it in its own view). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(alvolin.it.com.baselib.R.id.lib_toast_text)).getText().toString();
     }
 
     static String target(Intent intent) {

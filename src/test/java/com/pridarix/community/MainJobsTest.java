@@ -45,7 +45,7 @@ import gridguard.Store;
 
 import static com.pridarix.community.LaunchJobsTest.dialog;
 import static com.pridarix.community.LaunchJobsTest.target;
-import static com.pridarix.community.LaunchJobsTest.toast;
+import static com.pridarix.community.Screens.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

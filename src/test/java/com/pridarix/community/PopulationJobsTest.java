@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +48,7 @@ import java.util.List;
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 import gridguard.Store;
 
+import static com.pridarix.community.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -398,11 +398,6 @@ public class PopulationJobsTest extends JobTest {
         List<String> out = new ArrayList<>();
         Screens.texts(s.findViewById(R.id.grid_ldbm), out);
         return out;
-    }
-
-    private static String toast() {
-        Screens.await(() -> ShadowToast.getLatestToast() != null);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.lib_toast_text)).getText().toString();
     }
 
     private static List<String> values(JsonObject row, String... keys) {

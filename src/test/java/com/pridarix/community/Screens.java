@@ -6,9 +6,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +49,13 @@ public final class Screens {
             return null;
         }
         return next[0];
+    }
+
+    /** The text of the app's last toast (ToastUtils puts it in its own view), or null; the looper runs first. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(alvolin.it.com.baselib.R.id.lib_toast_text)).getText().toString();
     }
 
     /** Collects the visible texts under a view. */
