@@ -257,7 +257,8 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
         }
     }
 
-    private static Bitmap rotate(Bitmap bitmap, int degrees) {
+    /** The bitmap turned by degrees (itself when 0). */
+    public static Bitmap rotate(Bitmap bitmap, int degrees) {
         if (degrees == 0) {
             return bitmap;
         }

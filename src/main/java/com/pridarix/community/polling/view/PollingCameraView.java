@@ -3,7 +3,6 @@ package com.pridarix.community.polling.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.util.AttributeSet;
@@ -86,7 +85,7 @@ public class PollingCameraView extends SurfaceView implements SurfaceHolder.Call
                     Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
                     String path = null;
                     if (bitmap != null) {
-                        bitmap = rotate(bitmap);
+                        bitmap = JCameraView.rotate(bitmap, cameraOrientation);
                         path = save(bitmap);
                     }
                     if (path == null) {
@@ -100,15 +99,6 @@ public class PollingCameraView extends SurfaceView implements SurfaceHolder.Call
             taking = false;
             ToastUtils.custom("拍照失败，请重试");
         }
-    }
-
-    private Bitmap rotate(Bitmap bitmap) {
-        if (cameraOrientation == 0) {
-            return bitmap;
-        }
-        Matrix matrix = new Matrix();
-        matrix.setRotate(cameraOrientation);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
