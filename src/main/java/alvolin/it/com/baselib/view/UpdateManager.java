@@ -84,9 +84,8 @@ public class UpdateManager {
         }
         final AlertDialog dialog = builder.show();
         cancelled = false;
-        final File dir = mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) != null
-                ? mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) : mContext.getCacheDir();
-        final File apk = new File(dir, "update_" + versionName + ".apk");
+        File dir = mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        final File apk = new File(dir != null ? dir : mContext.getCacheDir(), "update_" + versionName + ".apk");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -106,11 +105,16 @@ public class UpdateManager {
                     out = new FileOutputStream(apk);
                     byte[] buf = new byte[8192];
                     long done = 0;
+                    int shown = 0;
                     int n;
                     while (!cancelled && (n = in.read(buf)) != -1) {
                         out.write(buf, 0, n);
                         done += n;
                         final int progress = total > 0 ? (int) (done * 100 / total) : 0;
+                        if (progress == shown) {
+                            continue;
+                        }
+                        shown = progress;
                         main.post(new Runnable() {
                             @Override
                             public void run() {
