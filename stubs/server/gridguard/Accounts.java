@@ -195,14 +195,8 @@ final class Accounts {
 
     /** The rows of table whose userid is the user's, oldest first. */
     static List<JsonObject> mine(String table, JsonObject user) {
-        List<JsonObject> rows = new ArrayList<>();
         synchronized (Store.get()) {
-            for (JsonObject r : Store.get().table(table)) {
-                if (user.get("userid").getAsString().equals(Store.pick(r, "userid").get("userid").getAsString())) {
-                    rows.add(r);
-                }
-            }
+            return Events.rows(table, "userid", Events.s(user, "userid"));
         }
-        return rows;
     }
 }

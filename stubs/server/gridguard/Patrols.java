@@ -240,13 +240,7 @@ final class Patrols {
     }
 
     private static List<JsonObject> points(JsonObject patrol) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : Store.get().table("patrolclocks")) {
-            if (p.get("patrolid").equals(patrol.get("patrolid"))) {
-                out.add(p);
-            }
-        }
-        return out;
+        return Events.rows("patrolclocks", "patrolid", Events.s(patrol, "patrolid"));
     }
 
     private static JsonObject model(JsonObject patrol) {
