@@ -191,6 +191,8 @@ public class MainJobsTest extends JobTest {
             TextView badge = c.get().findViewById(R.id.iv_point);
             Screens.await(() -> String.valueOf(unread("1003")).equals(badge.getText().toString()));
             assertEquals(View.VISIBLE, badge.getVisibility());
+            // onCreate and onResume both ask for the count: let the slower answer land before the count changes
+            drainNetwork();
 
             added.add(remind("1003"));
             c.pause().resume();
