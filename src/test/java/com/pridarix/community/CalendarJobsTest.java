@@ -48,6 +48,7 @@ import java.util.TreeMap;
 
 import gridguard.Store;
 
+import static com.pridarix.community.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -481,10 +482,6 @@ public class CalendarJobsTest extends JobTest {
         ((DatePickerDialog) d).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         ((DatePickerDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.await(() -> true);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> texts(Activity a) {

@@ -48,6 +48,7 @@ import java.util.List;
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 import gridguard.Store;
 
+import static com.pridarix.community.Screens.text;
 import static com.pridarix.community.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -359,10 +360,6 @@ public class PopulationJobsTest extends JobTest {
     private static void click(View v) {
         v.performClick();
         Screens.await(() -> true);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String s) {

@@ -58,6 +58,11 @@ public final class Screens {
         return t == null ? null : ((TextView) t.getView().findViewById(alvolin.it.com.baselib.R.id.lib_toast_text)).getText().toString();
     }
 
+    /** The text of the activity's TextView id. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** Collects the visible texts under a view. */
     public static void texts(View view, List<String> out) {
         if (!view.isShown()) {

@@ -47,6 +47,7 @@ import alvolin.it.com.baselib.util.DateUtils;
 import alvolin.it.com.baselib.util.PreferUtils;
 import gridguard.Store;
 
+import static com.pridarix.community.Screens.text;
 import static com.pridarix.community.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -294,10 +295,6 @@ public class StreetJobsTest extends JobTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens attendance for the user (no position yet) and waits for the day's state. */

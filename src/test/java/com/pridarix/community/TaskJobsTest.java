@@ -52,6 +52,7 @@ import java.util.List;
 
 import gridguard.Store;
 
+import static com.pridarix.community.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,10 +127,6 @@ public class TaskJobsTest extends JobTest {
         NewTaskDetailActivity d = start(NewTaskDetailActivity.class, opened(NewTaskDetailActivity.class).putExtra("task_id_tag", id));
         Screens.await(() -> text(d, R.id.tv_address).length() > 0);
         return d;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> texts(View v) {
