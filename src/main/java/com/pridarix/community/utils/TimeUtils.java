@@ -1,5 +1,7 @@
 package com.pridarix.community.utils;
 
+import alvolin.it.com.baselib.util.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -9,7 +11,7 @@ public class TimeUtils {
      * Now as "yyyy-MM-dd HH:mm:ss"; the text sorts in time order.
      */
     public static String getCurrentDate() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return DateUtils.forDatetime(new Date());
     }
 
     /**
