@@ -72,10 +72,6 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
         void onTake(Bitmap bitmap);
     }
 
-    public JCameraView(Context context) {
-        this(context, null);
-    }
-
     public JCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.app_jcamera_view, this, true);
@@ -261,7 +257,8 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
         }
     }
 
-    private static Bitmap rotate(Bitmap bitmap, int degrees) {
+    /** The bitmap turned by degrees (itself when 0). */
+    public static Bitmap rotate(Bitmap bitmap, int degrees) {
         if (degrees == 0) {
             return bitmap;
         }
