@@ -96,6 +96,22 @@ public class PatrolJobsTest extends JobTest {
         Screens.await(() -> Store.get().find("loci", "patrolid", patrolid) != null);
     }
 
+    // M2 rule: in a grid without patrol points the server's "105" message shows and the start button stays usable.
+    @Test
+    public void startInAGridWithoutPointsShowsTheServerMessage() {
+        List<JsonObject> points = new ArrayList<>();
+        Store.get().table("patrolpoints").removeIf(p -> p.get("deptid").getAsString().equals("2002") && points.add(p));
+        try {
+            openTab();
+            click(main.findViewById(R.id.iv_end));
+            Screens.await(() -> "您所在网格尚未设置巡检点".equals(Screens.toast()));
+            assertTrue(main.findViewById(R.id.iv_end).isClickable());
+            assertTrue(AppPageConstant.getPatrolid().isEmpty());
+        } finally {
+            Store.get().table("patrolpoints").addAll(points);
+        }
+    }
+
     @Test
     public void tapOnAPointInRangeOpensTheCamera() {
         startPatrol();
