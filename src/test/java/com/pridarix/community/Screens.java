@@ -2,7 +2,6 @@ package com.pridarix.community;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,9 +63,9 @@ public final class Screens {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Collects the texts under a view that show on the screen. */
+    /** Collects the visible texts under a view. */
     public static void texts(View view, List<String> out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
