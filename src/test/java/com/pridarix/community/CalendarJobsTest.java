@@ -91,6 +91,28 @@ public class CalendarJobsTest extends JobTest {
         assertEquals(Store.get().find("users", "userid", LEADER_ID).get("token").getAsString(), list.getStringExtra("userToken"));
     }
 
+    // K1 on a phone screen: a day with events draws its number moved up and its caption moved down, both in its row.
+    @Test
+    public void monthDrawsNumbersAndCaptionsInsideTheirRows() {
+        Calendar now = Calendar.getInstance(), first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        addTask(at(now, "08:00"));
+        MonthView m = month(openCalendar());
+        float row = m.getHeight() / 6f;
+        ShadowCanvas drawn = drawn(m);
+        int checked = 0;
+        for (int i = 1; i < drawn.getTextHistoryCount(); i++) {
+            ShadowCanvas.TextHistoryEvent day = drawn.getDrawnTextEvent(i - 1), caption = drawn.getDrawnTextEvent(i);
+            if (!caption.text.matches("\\d+")) {
+                float top = (first.get(Calendar.DAY_OF_WEEK) - 2 + Integer.parseInt(day.text)) / 7 * row;
+                assertTrue(day.text + "'s number is drawn in the row above", day.y > top);
+                assertTrue(day.text + "'s caption is drawn in the row below", caption.y < top + row);
+                checked++;
+            }
+        }
+        assertTrue(checked > 0);
+    }
+
     // K2
     @Test
     public void dayListsItsEventsAndSharesAScreenshotOfThem() {
@@ -435,10 +457,7 @@ public class CalendarJobsTest extends JobTest {
 
     /** Day of the month -> the caption the month view draws under it. */
     private static Map<Integer, String> captions(Activity cal) {
-        MonthView m = month(cal);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888));
-        m.draw(canvas);
-        ShadowCanvas drawn = shadowOf(canvas);
+        ShadowCanvas drawn = drawn(month(cal));
         Map<Integer, String> out = new TreeMap<>();
         int day = 0;
         for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
@@ -450,6 +469,13 @@ public class CalendarJobsTest extends JobTest {
             }
         }
         return out;
+    }
+
+    /** The month view drawn on a new canvas: what it drew. */
+    private static ShadowCanvas drawn(MonthView m) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888));
+        m.draw(canvas);
+        return shadowOf(canvas);
     }
 
     private static void touch(View v, float x0, float y0, float x1, float y1) {

@@ -20,8 +20,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -237,12 +235,7 @@ public class CenterJobsTest extends JobTest {
         }
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idle();
-        View refresh = screen.findViewById(R.id.xRefreshView);
-        long t = SystemClock.uptimeMillis();
-        int[][] pull = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}};
-        for (int[] e : pull) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
+        Screens.drag(screen.findViewById(R.id.xRefreshView), -2000);
         Screens.await(() -> list.getAdapter().getItemCount() == rows.size());
         click(screen.findViewById(R.id.tv_state));
         StreetLineNewsBean bean = (StreetLineNewsBean) shadowOf(screen).getNextStartedActivity().getSerializableExtra("newsBean");

@@ -3,6 +3,8 @@ package com.pridarix.community;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,6 +58,16 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(alvolin.it.com.baselib.R.id.lib_toast_text)).getText().toString();
+    }
+
+    /** A finger dragging the view by dy pixels from its middle (down > 0: refresh; up < 0: more); the looper runs. */
+    public static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2},
+                {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, view.getHeight() / 2f + e[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the activity's TextView id. */

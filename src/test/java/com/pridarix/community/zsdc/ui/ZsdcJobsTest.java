@@ -6,9 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -373,16 +371,6 @@ public class ZsdcJobsTest extends JobTest {
         assertEquals("[钱七, 未安装, --]", texts(row(screen.myListViewYg, 1)).toString());
     }
 
-    /** A finger dragging the view by dy pixels (down > 0: refresh; up < 0: more). */
-    private static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2},
-                {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, view.getHeight() / 2f + e[1], 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // Rules: a push of type 2 opens the older reminder list; with no reminders it shows the empty placeholder; pulled
     // down it reloads page 1, pulled up it appends the next page while there is one.
     @Test
@@ -401,12 +389,12 @@ public class ZsdcJobsTest extends JobTest {
             row("reminders", "urgentid", "88" + (10 + i), "userid", "1902", "isread", "0", "taskid", "7002",
                     "urgerid", "1900", "name", "周敏", "eventtype", "治安隐患", "taskstatus", "0");
         }
-        drag(screen.xRefreshView, 2000);
+        Screens.drag(screen.xRefreshView, 2000);
         Screens.await(() -> screen.recyclerView.getVisibility() == View.VISIBLE);
         assertEquals(10, screen.recyclerView.getAdapter().getItemCount());
-        drag(screen.xRefreshView, -2000);
+        Screens.drag(screen.xRefreshView, -2000);
         assertFalse("scrolled to the end", screen.recyclerView.canScrollVertically(1));
-        drag(screen.xRefreshView, -2000);
+        Screens.drag(screen.xRefreshView, -2000);
         Screens.await(() -> screen.recyclerView.getAdapter().getItemCount() == 11);
     }
 
