@@ -27,6 +27,7 @@ import com.pridarix.community.jcameview.VideoPlayActivity;
 import com.pridarix.community.management.model.TaskNewDetailModel;
 import com.pridarix.community.management.ui.AssignedChoosePersonActivity;
 import com.pridarix.community.management.ui.BigImageActivity;
+import com.pridarix.community.management.ui.EventUploadActivity;
 import com.pridarix.community.management.ui.NewEventAssignedActivity;
 import com.pridarix.community.management.ui.NewEventBackActivity;
 import com.pridarix.community.management.ui.NewEventDealWithActivity;
@@ -54,6 +55,7 @@ import gridguard.Store;
 
 import static com.pridarix.community.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +210,16 @@ public class TaskJobsTest extends JobTest {
         locate(came);
         Screens.await(() -> text(came, R.id.tv_photograph_time).length() > 0);
         return came;
+    }
+
+    /** On the camera screen, once located: a gallery photo, then send; the intent of the screen it opens. */
+    private static Intent photoSent(CameHomeActivity came) throws Exception {
+        locate(came);
+        Screens.await(() -> text(came, R.id.tv_photograph_time).length() > 0);
+        click(came, R.id.lin_xc);
+        pick(came, photo("sent"));
+        click(came, R.id.lin_ls);
+        return Screens.settle(came);
     }
 
     /** The upload screen reached from the camera with one gallery photo and "send". */
@@ -468,7 +480,10 @@ public class TaskJobsTest extends JobTest {
         assertEquals(90, play.getIntExtra("video_angle", -1));
     }
 
-    /** M8 with M8a: choose the assignee (search), a deadline and a note: the task moves to that person. */
+    /**
+     * M8 with M8a: choose the assignee (a search drops the choice made before it), a deadline and a note: the task
+     * moves to that person.
+     */
     @Test
     public void m8AssignToChosenPerson() {
         login("13800000001");
@@ -479,9 +494,13 @@ public class TaskJobsTest extends JobTest {
         AssignedChoosePersonActivity ch = start(AssignedChoosePersonActivity.class, choose);
         GridView people = ch.findViewById(R.id.gridAss);
         Screens.await(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
+        people.getAdapter().getView(1, null, people).findViewById(R.id.tv_person).performClick();
         type(ch, R.id.edt_search, "王");
         click(ch, R.id.tv_sure_cancel);
         Screens.await(() -> people.getAdapter().getCount() == 1);
+        click(ch, R.id.tv_two);
+        assertEquals("[请选择指派人员]", toast());
+        assertFalse(ch.isFinishing());
         people.getAdapter().getView(0, null, people).findViewById(R.id.tv_person).performClick();
         click(ch, R.id.tv_two);
         assertTrue(ch.isFinishing());
@@ -555,12 +574,7 @@ public class TaskJobsTest extends JobTest {
         Intent toCamera = Screens.settle(d);
         assertEquals("3", toCamera.getStringExtra("from_tag"));
         CameHomeActivity came = start(CameHomeActivity.class, toCamera);
-        locate(came);
-        Screens.await(() -> text(came, R.id.tv_photograph_time).length() > 0);
-        click(came, R.id.lin_xc);
-        pick(came, photo("done"));
-        click(came, R.id.lin_ls);
-        Intent toDeal = Screens.settle(came);
+        Intent toDeal = photoSent(came);
         NewEventDealWithActivity deal = start(NewEventDealWithActivity.class, toDeal);
         click(deal, R.id.btn_event_deal_with);
         assertEquals("[请输入处理结果]", toast());
@@ -568,15 +582,24 @@ public class TaskJobsTest extends JobTest {
         click(deal, R.id.btn_event_deal_with);
         Screens.await(deal::isFinishing);
         assertEquals("[处理成功]", toast());
+        handled(id, "已修复");
+        resultCloses(deal, toDeal, came);
+        resultCloses(came, toCamera, d);
+    }
+
+    /** The task is done, with the result and a photo as its handling step. */
+    private static void handled(String id, String result) {
         assertEquals("00C", row(id).get("taskstatus").getAsString());
         JsonObject p = processes(id).get(0);
         assertEquals("4", p.get("opertype").getAsString());
-        assertEquals("已修复", p.get("operdetail").getAsString());
+        assertEquals(result, p.get("operdetail").getAsString());
         assertTrue(p.get("operimg1").getAsString().startsWith("http"));
-        shadowOf(came).receiveResult(toDeal, shadowOf(deal).getResultCode(), null);
-        assertTrue(came.isFinishing());
-        shadowOf(d).receiveResult(toCamera, shadowOf(came).getResultCode(), null);
-        assertTrue(d.isFinishing());
+    }
+
+    /** The screen's result reaches the screen that started it with the request, which closes. */
+    private static void resultCloses(Activity from, Intent request, Activity to) {
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), null);
+        assertTrue(to.isFinishing());
     }
 
     /** "107": a step on a task already finished ends the screen with OK and says so; the record kinds show in the history. */
@@ -635,6 +658,30 @@ public class TaskJobsTest extends JobTest {
         pop.getContentView().findViewById(R.id.tv_two).performClick();
         Screens.await(() -> "1003".equals(row(id).get("handlerid").getAsString()));
         assertEquals("1", processes(id).get(0).get("opertype").getAsString());
+    }
+
+    /** M12 handling: on an accepted task, 处理 with a photo and 提交 records the result as the task's handling step. */
+    @Test
+    public void m12OlderDetailHandlesAcceptedTask() throws Exception {
+        login("13800000002");
+        String id = task("1001", "1002");
+        row(id).addProperty("taskstatus", "00B");
+        placeDevice();
+        TaskDetailActivity d = olderDetail(id);
+        click(d, R.id.tv_two);
+        Intent toCamera = Screens.settle(d);
+        CameHomeActivity came = start(CameHomeActivity.class, toCamera);
+        Intent toUpload = photoSent(came);
+        assertEquals(EventUploadActivity.class.getName(), toUpload.getComponent().getClassName());
+        EventUploadActivity up = start(EventUploadActivity.class, toUpload);
+        int tasks = Store.get().table("tasks").size();
+        type(up, R.id.et_event_des, "已疏通");
+        click(up, R.id.tv_event_upload);
+        Screens.await(up::isFinishing);
+        assertEquals(tasks, Store.get().table("tasks").size());
+        handled(id, "已疏通");
+        resultCloses(up, toUpload, came);
+        resultCloses(came, toCamera, d);
     }
 
     private static TaskDetailActivity olderDetail(String id) {

@@ -52,6 +52,7 @@ import com.pridarix.community.common.ServerTime;
 import com.pridarix.community.constants.HttpErrorStr;
 import com.pridarix.community.management.dialog.PollingDialog;
 import com.pridarix.community.management.ui.NewEventDealWithActivity;
+import com.pridarix.community.management.ui.EventUploadActivity;
 import com.pridarix.community.management.ui.NewEventUploadActivity;
 
 import java.io.File;
@@ -423,7 +424,7 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                     return;
                 }
                 // fromTag "3" goes to the deal-with screen with the task id only. Every other
-                // source goes to the upload screen with type, id, source and GPS. video_point_tag
+                // source goes to uploadActivity() with type, id, source and GPS. video_point_tag
                 // -1 marks a photo-only submission.
                 if (fromTag.equals("3")) {
                     IntentUtils.startAtyForResult(CameHomeActivity.this, NewEventDealWithActivity.class, 5,
@@ -438,7 +439,7 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                                     .create()
                     );
                 } else {
-                    IntentUtils.startAtyForResult(CameHomeActivity.this, NewEventUploadActivity.class, 5,
+                    IntentUtils.startAtyForResult(CameHomeActivity.this, uploadActivity(), 5,
                             ParamUtils.build()
                                     .put("came_type_tag", "0")
                                     .put(HOME_TYPE_NAME_TAG, home_name)
@@ -593,7 +594,7 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                                     .put("img3", path3)
                                     .put("gps_tag", gpsStr);
                             isTvOrPhoto = true;
-                            IntentUtils.startAtyForResult(CameHomeActivity.this, NewEventUploadActivity.class, 5, builder.create());
+                            IntentUtils.startAtyForResult(CameHomeActivity.this, uploadActivity(), 5, builder.create());
                         }
 
                     } else {
@@ -616,7 +617,7 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                                         .put("video_point_tag", vid_angle)
                                         .put("detail_sb_tag", fromTag)
                                         .put("gps_tag", gpsStr);
-                                IntentUtils.startAtyForResult(CameHomeActivity.this, NewEventUploadActivity.class, 5, builder.create());
+                                IntentUtils.startAtyForResult(CameHomeActivity.this, uploadActivity(), 5, builder.create());
                             }
                         }
                     }
@@ -657,7 +658,7 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                                 .put("video_point_tag", cameBean.getVideo_angle())
                                 .put("detail_sb_tag", fromTag)
                                 .put("gps_tag", gpsStr);
-                        IntentUtils.startAtyForResult(CameHomeActivity.this, NewEventUploadActivity.class, 5, builder.create());
+                        IntentUtils.startAtyForResult(CameHomeActivity.this, uploadActivity(), 5, builder.create());
                     }
                 }
                 // The video overlay closes after the send attempt, including when no file name was
@@ -818,6 +819,14 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
         } else {
             startLocation();
         }
+    }
+
+    /**
+     * fromTag "0" (a task from TaskDetailActivity) is dealt with by EventUploadActivity; every other
+     * source but "3" reports a new event.
+     */
+    private Class<?> uploadActivity() {
+        return "0".equals(fromTag) ? EventUploadActivity.class : NewEventUploadActivity.class;
     }
 
     public static final int CLEAR_DATA = 9;

@@ -161,7 +161,8 @@ public class AssignedChoosePersonActivity extends BaseParamActivity
     @Override
     public void getSubordinateList(List<AssignPersonModule> listDepart) {
         // A null or empty result becomes a new empty list, so the adapter and the lookup by
-        // posChoose never receive null.
+        // posChoose never receive null. The new rows show no choice, so none is kept.
+        posChoose = -1;
         if (listDepart != null && listDepart.size() > 0) {
             this.listDepart = listDepart;
         } else {
