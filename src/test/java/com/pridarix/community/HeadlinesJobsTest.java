@@ -138,6 +138,25 @@ public class HeadlinesJobsTest extends JobTest {
         assertEquals(seedTitles(1, 2).get(0), ((StreetLineNewsBean) next.getSerializableExtra("newsBean")).getTITLE());
     }
 
+    /** J14 offline: a pull-down shows the cached first page, so the next load-more online appends page 2 once. */
+    @Test
+    public void j14OfflinePullDownShowsFirstPageSoLoadMoreAppendsOnce() {
+        MainActivity a = headlines("13800000002");
+        Screens.await(() -> rows(a) == 10);
+        RecyclerView r = list(a);
+        int total = Store.get().table("news").size();
+        r.scrollBy(0, 100000);
+        Screens.await(() -> rows(a) == total);
+        r.scrollToPosition(0);
+        Screens.await(() -> !r.canScrollVertically(-1));
+        StreetJobsTest.online(false);
+        pullDown(a.findViewById(R.id.streetnews_refresh), 2000);
+        Screens.await(() -> rows(a) == 10);
+        StreetJobsTest.online(true);
+        r.scrollBy(0, 100000);
+        Screens.await(() -> rows(a) == total);
+    }
+
     /** Row layout by THUMBNAIL_TYPE: "0" small, "1" big, "1" with a video time video, anything else small (from the cache, offline). */
     @Test
     public void rowTypeByThumbnailFromCacheOffline() {

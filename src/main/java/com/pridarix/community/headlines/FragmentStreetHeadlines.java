@@ -109,6 +109,8 @@ public class FragmentStreetHeadlines extends BaseFragment implements XRefreshVie
             // The page goes out as text, e.g. page 3 becomes "3".
             mPresenter.getNewsList("" + page, UserPageConstant.getToken());
         } else {
+            // Offline, the list goes back to the cached first page, as after an error.
+            newsAdapter.pullUpdate(getNewsListForDb());
             int num = getNewsListForDb().size();
             if (num > 0) {
                 tv_ful.setVisibility(View.GONE);
