@@ -243,6 +243,22 @@ public class CenterJobsTest extends JobTest {
         assertTrue(bean.getHTTPURL().endsWith("/GridGuardServer/IntegralDesc/service/html/desc.html"));
     }
 
+    /** J18 offline: a pull-up says so and stops loading, so the next pull-up, online again, loads the next page. */
+    @Test
+    public void j18OfflinePullUpStopsSoTheNextPullLoads() {
+        centerTab("13800000003");
+        CoreActivity screen = open(R.id.rl_centerfrag_core_detail, CoreActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Screens.await(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        StreetJobsTest.online(false);
+        Screens.drag(screen.findViewById(R.id.xRefreshView), -2000);
+        assertEquals("当前网络不可用，请检查您的网络", toast());
+        StreetJobsTest.online(true);
+        Screens.drag(screen.findViewById(R.id.xRefreshView), -2000);
+        Screens.await(() -> list.getAdapter().getItemCount() > 10);
+    }
+
     private static List<JsonObject> awards(JsonObject user) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : Store.get().table("integrals")) {

@@ -95,6 +95,7 @@ public class CoreActivity extends BaseParamActivity implements CoreConstract.Vie
                 // already moved on.
                 if (!Network.isNetworkAvailable()) {
                     ToastUtils.custom("当前网络不可用，请检查您的网络");
+                    xRefreshView.stopLoadMore();
                     return;
                 }
                 Page = Page + 1;
