@@ -406,6 +406,8 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
      * Fills the screen from listBeans[position]; position must be a valid index.
      */
     private void refreshView(int position) {
+        // Removes the marker of the event shown before, so only this event's position remains.
+        aMap.clear();
         if (!TextUtils.isEmpty(listBeans.get(position).getGps()))
             if (listBeans.get(position).getGps().contains(",")) {
             String[] split = listBeans.get(position).getGps().split(",");

@@ -217,7 +217,8 @@ public class ZsdcJobsTest extends JobTest {
         return screen;
     }
 
-    // Z2: the detail carousel shows one event at a time (newest first), flips to the next, dials and urges its handler.
+    // Z2: the detail carousel shows one event at a time (newest first) with only its marker, flips to the next, dials and
+    // urges its handler.
     @Test
     public void z2EventDetailCarouselDialsAndUrges() {
         JsonObject older = task("1901", "00A", 3, "eventvideo", "http://upload.example:8185/GridGuardServer/files/9_hor.mp4",
@@ -235,6 +236,10 @@ public class ZsdcJobsTest extends JobTest {
 
         click(screen, R.id.tv_next);
         assertEquals(older.get("eventdesc").getAsString(), screen.etEventDes.getText().toString());
+        List<?> shown = markers(screen.textureMapView);
+        assertEquals(1, shown.size());
+        assertEquals(Double.parseDouble(older.get("eventgps").getAsString().split(",")[0]),
+                ((com.amap.api.maps.model.Marker) shown.get(0)).getPosition().longitude, 1e-9);
         assertEquals("现场视频", screen.tvZp.getText().toString());
         assertEquals(View.VISIBLE, screen.frameLayout.getVisibility());
         assertEquals(View.GONE, screen.gridView.getVisibility());
