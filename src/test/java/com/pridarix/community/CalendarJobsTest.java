@@ -94,8 +94,7 @@ public class CalendarJobsTest extends JobTest {
     // K1 on a phone screen: a day with events draws its number moved up and its caption moved down, both in its row.
     @Test
     public void monthDrawsNumbersAndCaptionsInsideTheirRows() {
-        Calendar now = Calendar.getInstance(), first = Calendar.getInstance();
-        first.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar now = Calendar.getInstance();
         addTask(at(now, "08:00"));
         MonthView m = month(openCalendar());
         float row = m.getHeight() / 6f;
@@ -104,7 +103,8 @@ public class CalendarJobsTest extends JobTest {
         for (int i = 1; i < drawn.getTextHistoryCount(); i++) {
             ShadowCanvas.TextHistoryEvent day = drawn.getDrawnTextEvent(i - 1), caption = drawn.getDrawnTextEvent(i);
             if (!caption.text.matches("\\d+")) {
-                float top = (first.get(Calendar.DAY_OF_WEEK) - 2 + Integer.parseInt(day.text)) / 7 * row;
+                now.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day.text));
+                float top = cell(now) / 7 * row;
                 assertTrue(day.text + "'s number is drawn in the row above", day.y > top);
                 assertTrue(day.text + "'s caption is drawn in the row below", caption.y < top + row);
                 checked++;
@@ -491,12 +491,17 @@ public class CalendarJobsTest extends JobTest {
         loaded(cal);
     }
 
-    /** Taps the cell of the day in the shown month's grid (seven columns from Sunday, six rows). */
-    private static void tapDay(Activity cal, Calendar day) {
-        View m = month(cal);
+    /** The day's cell in its month's grid (seven columns from Sunday, six rows), counted from the top left. */
+    private static int cell(Calendar day) {
         Calendar first = (Calendar) day.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
-        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        return first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
+    }
+
+    /** Taps the cell of the day in the shown month's grid. */
+    private static void tapDay(Activity cal, Calendar day) {
+        View m = month(cal);
+        int cell = cell(day);
         float x = (cell % 7 + 0.5f) * m.getWidth() / 7f, y = (cell / 7 + 0.5f) * m.getHeight() / 6f;
         touch(m, x, y, x, y);
     }

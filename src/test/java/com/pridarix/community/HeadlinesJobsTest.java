@@ -3,10 +3,8 @@ package com.pridarix.community;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -99,17 +97,6 @@ public class HeadlinesJobsTest extends JobTest {
         return 0;
     }
 
-    private static void pullDown(View v, float distance) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = 50;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + distance * i / 4, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + distance, 0));
-    }
-
     // ---- J14 ----
 
     @Test
@@ -128,7 +115,7 @@ public class HeadlinesJobsTest extends JobTest {
 
         r.scrollToPosition(0);
         Screens.await(() -> !r.canScrollVertically(-1));
-        pullDown(a.findViewById(R.id.streetnews_refresh), 2000);
+        Screens.drag(a.findViewById(R.id.streetnews_refresh), 2000);
         Screens.await(() -> rows(a) == 10);
         assertEquals(seedTitles(0, 10), cachedTitles());
 
@@ -150,7 +137,7 @@ public class HeadlinesJobsTest extends JobTest {
         r.scrollToPosition(0);
         Screens.await(() -> !r.canScrollVertically(-1));
         StreetJobsTest.online(false);
-        pullDown(a.findViewById(R.id.streetnews_refresh), 2000);
+        Screens.drag(a.findViewById(R.id.streetnews_refresh), 2000);
         Screens.await(() -> rows(a) == 10);
         StreetJobsTest.online(true);
         r.scrollBy(0, 100000);

@@ -206,29 +206,28 @@ public class TaskJobsTest extends JobTest {
         placeDevice();
         Intent i = opened(CameHomeActivity.class).putExtra("home_type_name_tag", name).putExtra("home_type_id_tag", id)
                 .putExtra("from_tag", fromTag);
-        CameHomeActivity came = start(CameHomeActivity.class, i);
+        return ready(start(CameHomeActivity.class, i));
+    }
+
+    /** The camera screen once its location and the server time have arrived. */
+    private static CameHomeActivity ready(CameHomeActivity came) throws Exception {
         locate(came);
         Screens.await(() -> text(came, R.id.tv_photograph_time).length() > 0);
         return came;
     }
 
-    /** On the camera screen, once located: a gallery photo, then send; the intent of the screen it opens. */
-    private static Intent photoSent(CameHomeActivity came) throws Exception {
-        locate(came);
-        Screens.await(() -> text(came, R.id.tv_photograph_time).length() > 0);
+    /** On the ready camera screen: a gallery photo, then send. */
+    private static void sendPhoto(CameHomeActivity came) throws Exception {
         click(came, R.id.lin_xc);
         pick(came, photo("sent"));
         click(came, R.id.lin_ls);
-        return Screens.settle(came);
     }
 
     /** The upload screen reached from the camera with one gallery photo and "send". */
     private NewEventUploadActivity uploadScreen() throws Exception {
         login("13800000002");
         CameHomeActivity came = camera("1", "001001", "环境卫生");
-        click(came, R.id.lin_xc);
-        pick(came, photo("street"));
-        click(came, R.id.lin_ls);
+        sendPhoto(came);
         return follow(came, NewEventUploadActivity.class);
     }
 
@@ -573,8 +572,9 @@ public class TaskJobsTest extends JobTest {
         click(d, R.id.tv_two);
         Intent toCamera = Screens.settle(d);
         assertEquals("3", toCamera.getStringExtra("from_tag"));
-        CameHomeActivity came = start(CameHomeActivity.class, toCamera);
-        Intent toDeal = photoSent(came);
+        CameHomeActivity came = ready(start(CameHomeActivity.class, toCamera));
+        sendPhoto(came);
+        Intent toDeal = Screens.settle(came);
         NewEventDealWithActivity deal = start(NewEventDealWithActivity.class, toDeal);
         click(deal, R.id.btn_event_deal_with);
         assertEquals("[请输入处理结果]", toast());
@@ -670,8 +670,9 @@ public class TaskJobsTest extends JobTest {
         TaskDetailActivity d = olderDetail(id);
         click(d, R.id.tv_two);
         Intent toCamera = Screens.settle(d);
-        CameHomeActivity came = start(CameHomeActivity.class, toCamera);
-        Intent toUpload = photoSent(came);
+        CameHomeActivity came = ready(start(CameHomeActivity.class, toCamera));
+        sendPhoto(came);
+        Intent toUpload = Screens.settle(came);
         assertEquals(EventUploadActivity.class.getName(), toUpload.getComponent().getClassName());
         EventUploadActivity up = start(EventUploadActivity.class, toUpload);
         int tasks = Store.get().table("tasks").size();

@@ -110,8 +110,9 @@ public class FragmentStreetHeadlines extends BaseFragment implements XRefreshVie
             mPresenter.getNewsList("" + page, UserPageConstant.getToken());
         } else {
             // Offline, the list goes back to the cached first page, as after an error.
-            newsAdapter.pullUpdate(getNewsListForDb());
-            int num = getNewsListForDb().size();
+            List<StreetLineNewsBean> cached = getNewsListForDb();
+            newsAdapter.pullUpdate(cached);
+            int num = cached.size();
             if (num > 0) {
                 tv_ful.setVisibility(View.GONE);
                 streetnewsRecycler.setVisibility(View.VISIBLE);

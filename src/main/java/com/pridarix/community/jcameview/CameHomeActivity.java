@@ -51,8 +51,8 @@ import com.pridarix.community.common.CommonPresenter;
 import com.pridarix.community.common.ServerTime;
 import com.pridarix.community.constants.HttpErrorStr;
 import com.pridarix.community.management.dialog.PollingDialog;
-import com.pridarix.community.management.ui.NewEventDealWithActivity;
 import com.pridarix.community.management.ui.EventUploadActivity;
+import com.pridarix.community.management.ui.NewEventDealWithActivity;
 import com.pridarix.community.management.ui.NewEventUploadActivity;
 
 import java.io.File;
