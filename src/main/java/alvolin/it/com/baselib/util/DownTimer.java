@@ -14,12 +14,17 @@ public class DownTimer {
 
     private DownTimerListener listener;
 
+    private CountDownTimer timer;
+
     public void setListener(DownTimerListener listener) {
         this.listener = listener;
     }
 
     public void startDown(long millis) {
-        new CountDownTimer(millis, 1000) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (listener != null) {
