@@ -17,12 +17,16 @@ import alvolin.it.com.baselib.base.dm.ioc.IocContainer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.joooonho.SelectableRoundedImageView;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -31,6 +35,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
@@ -273,8 +278,8 @@ public class ViewUtil {
     public static void bindRoundCenterImageView(@NonNull ImageView view, String url, int roundedRadius) {
         GlobalContext context = GlobalContext.getInstance();
         // The image is rounded on all four corners, with ic_default_photo shown while it loads.
-        Glide.with(context).load(url).apply(RequestOptions.fitCenterTransform()).apply(RequestOptions.centerCropTransform()).apply(RequestOptions.bitmapTransform(
-                new RoundedCornersTransformation(context, roundedRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
+        Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new CenterCrop(),
+                new RoundedCornersTransformation(context, roundedRadius, 0, RoundedCornersTransformation.CornerType.ALL))))
                 .apply(RequestOptions.placeholderOf(R.mipmap.ic_default_photo))
                 .into(view);
 
@@ -473,7 +478,7 @@ public class ViewUtil {
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .diskCacheSize(50 * 1024 * 1024) // 缓存的文件大小
                 .diskCacheFileCount(100)  // 缓存的文件数量
-                .discCache(new UnlimitedDiskCache(cacheDir))
+                .discCache(limitedDiskCache(cacheDir))
                 .writeDebugLogs()
                 .build();
         //初始化ImageLoader
@@ -486,6 +491,14 @@ public class ViewUtil {
 
         //执行图片加载      参数一 url 参数二 显示的View 参数三 显示那些
         ImageLoader.getInstance().displayImage((String) url, viewName, options);
+    }
+
+    private static DiskCache limitedDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
