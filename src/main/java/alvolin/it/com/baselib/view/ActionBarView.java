@@ -115,6 +115,6 @@ public class ActionBarView extends RelativeLayout implements View.OnClickListene
     }
 
     public void setLeftMenu(OnClickListener listener) {
-        tv_right.setOnClickListener(listener);
+        back.setOnClickListener(listener);
     }
 }
