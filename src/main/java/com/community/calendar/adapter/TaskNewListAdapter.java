@@ -58,29 +58,37 @@ public class TaskNewListAdapter extends BaseRecyclerAdapter {
     if (viewHolder instanceof OneViewHolder) {
       OneViewHolder oneViewHolder = (OneViewHolder) viewHolder;
       oneViewHolder.tv_address.setText(model.getEvent_address());
-      // An empty time string leaves the time view as it is. getEvent_time() must not be null
+      // An empty time string clears the time view. getEvent_time() must not be null
       // because equals is called on it.
       if (!model.getEvent_time().equals("")) {
         // The input must match yyyy-MM-dd HH:mm:ss. The date part is dropped and only the time of
         // day is shown.
         oneViewHolder.tv_time.setText(formatDates(model.getEvent_time()));
+      } else {
+        oneViewHolder.tv_time.setText("");
       }
       oneViewHolder.tv_title.setText(model.getEvent_type());
       oneViewHolder.img_up_type.setImageResource(R.mipmap.icon_cl);
       // The last row hides its connector line because no row follows it.
       if (i == lists.size() - 1) {
         oneViewHolder.line_up.setVisibility(View.GONE);
+      } else {
+        oneViewHolder.line_up.setVisibility(View.VISIBLE);
       }
     } else if (viewHolder instanceof TwoViewHolder) {
       TwoViewHolder twoViewHolder = (TwoViewHolder) viewHolder;
       twoViewHolder.tv_address_down.setText(model.getEvent_address());
       if (!model.getEvent_time().equals("")) {
         twoViewHolder.tv_time_down.setText(formatDates(model.getEvent_time()));
+      } else {
+        twoViewHolder.tv_time_down.setText("");
       }
       twoViewHolder.tv_title_down.setText(model.getEvent_type());
       twoViewHolder.img_down_type.setImageResource(R.mipmap.icon_sb);
       if (i == lists.size() - 1) {
         twoViewHolder.line_down.setVisibility(View.GONE);
+      } else {
+        twoViewHolder.line_down.setVisibility(View.VISIBLE);
       }
     }
   }
