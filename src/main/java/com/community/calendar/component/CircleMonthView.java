@@ -133,10 +133,10 @@ public class CircleMonthView extends MonthView {
 
                 paint.setTextSize(dip2px(getContext(),theme.sizeDesc()));
                 paint.setColor(theme.colorDesc());
-                // With Math.abs, a caption wider than the column shifts right by half the
-                // overflow. For example, a 100px column and a 140px caption give +20 rather than
+                // The caption is centred in its column, so a caption wider than the column extends
+                // equally on both sides. For example, a 100px column and a 140px caption give
                 // -20.
-                canvas.drawText(taskcalendar, (int) (columnSize * x + Math.abs((columnSize - paint.measureText(taskcalendar)) / 2.0f)), (int) (ss + 25), paint);
+                canvas.drawText(taskcalendar, (int) (columnSize * x + (columnSize - paint.measureText(taskcalendar)) / 2.0f), (int) (ss + 25), paint);
 
             }else{
                 paint.setColor(theme.colorWeekday());
