@@ -274,7 +274,9 @@ public class EventDetailActivity extends BaseParamActivity {
                         remainWidth = allWidth;
                         // Before a new row starts, the last tag of the finished row loses its
                         // right margin.
-                        resetTextViewMarginsRight(linearLayout);
+                        if (linearLayout.getChildCount() > 0) {
+                            resetTextViewMarginsRight(linearLayout);
+                        }
 
                         linearLayout = new LinearLayout(this);
                         linearLayout.setLayoutParams(lineLayoutParams);
@@ -316,6 +318,12 @@ public class EventDetailActivity extends BaseParamActivity {
     protected void onResume() {
         super.onResume();
         ivEventdetailPlay.setClickable(true);
+        for (int i = 0; i < gvEventdetail.getChildCount(); i++) {
+            View photo = gvEventdetail.getChildAt(i).findViewById(R.id.iv_item_eventlist_photo);
+            if (photo != null) {
+                photo.setClickable(true);
+            }
+        }
     }
 
     @Override
