@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import alvolin.it.com.baselib.base.dm.base.BaseParamActivity;
 import alvolin.it.com.baselib.view.ActionBarView;
@@ -105,7 +106,7 @@ public class ZhifaTJActivity extends BaseParamActivity implements MyCalendarData
 
     @Override
     public void loadingError(String errorMsg) {
-
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
