@@ -465,6 +465,6 @@ public class CenterJobsTest extends JobTest {
         assertEquals("0", patrol.getIsupload());
         assertFalse(patrol.getEndTime().isEmpty());
         assertEquals("1", patrol.getIsdefect());
-        assertNull(shadowOf(app).getNextStoppedService());
+        assertEquals(PointUploadService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }

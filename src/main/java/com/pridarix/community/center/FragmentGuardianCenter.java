@@ -237,6 +237,7 @@ public class FragmentGuardianCenter extends BaseFragment implements LogoutConstr
             mInstance.updatePollingBean(AppPageConstant.getPatrolid(), TimeUtils.getCurrentDate(), "0", mInstance.regaxPointByIdIsdefect(patrolid), mInstance.regaxPointByIdIsRange(patrolid), "退出登录");
             AppPageConstant.setPatrolid("");
         }
+        getActivity().stopService(new Intent(getActivity(), PointUploadService.class));
         IntentUtils.startAtyWithSingleParam(getActivity(), LoginActivity.class, "login_from", "1");
         getActivity().finish();
     }
