@@ -161,6 +161,9 @@ public class CoreActivity extends BaseParamActivity implements CoreConstract.Vie
     @Override
     public void onError(String s) {
         HttpErrorStr.onError(s, this);
+        if (Page > 1) {
+            Page = Page - 1;
+        }
         xRefreshView.stopRefresh();
         xRefreshView.stopLoadMore();
     }
