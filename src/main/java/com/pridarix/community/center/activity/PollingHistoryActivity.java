@@ -267,7 +267,7 @@ public class PollingHistoryActivity extends BaseParamActivity implements Polling
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         //判断系统版本是否为4.4或者4.4以上，并且当前栈不是根任务栈
-        if ((intent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isTaskRoot()) {
             ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE))
                     .moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
