@@ -121,6 +121,7 @@ public class PollingListActivity extends BaseParamActivity implements PollingHis
     @Override
     public void onLoadingError(String error) {
         HttpErrorStr.onError(error,PollingListActivity.this);
+        isRequest = false;
     }
 
     /**
@@ -139,11 +140,13 @@ public class PollingListActivity extends BaseParamActivity implements PollingHis
             presenter.toClock(createRequestArrayParams(UserPageConstant.getToken()));
         }else {
             Log.i("Pollingservice","图片数据不匹配");
+            isRequest = false;
         }
     }
 
     @Override
     public void uploadError(String error) {
+        isRequest = false;
 
     }
 
@@ -175,11 +178,13 @@ public class PollingListActivity extends BaseParamActivity implements PollingHis
     @Override
     public void endPollingError(String error) {
         ToastUtils.custom("上传失败，请检查网络");
+        isRequest = false;
     }
 
     @Override
     public void onError(String error) {
         HttpErrorStr.onError(error,this);
+        isRequest = false;
     }
 
     @Override
@@ -251,6 +256,7 @@ public class PollingListActivity extends BaseParamActivity implements PollingHis
         if(!isRequest){
             if(!TextUtils.isEmpty(patrolid)){
                 if(Network.isNetworkAvailable()){
+                    isRequest = true;
                     pollingBean = dbService.loadPollingById(patrolid);
                     pointBeans = dbService.getNotUploadPointById(patrolid);
 
