@@ -110,7 +110,7 @@ public class SuggestActivity extends BaseParamActivity implements SuggestConstra
 
     @Override
     public void onError(String error) {
-
+        HttpErrorStr.onError(error, this);
     }
 
     @Override
