@@ -164,8 +164,8 @@ public class PollingHistoryAdapter extends BaseExpandableListAdapter{
 
                 PollingHistoryListModel.PatroldataBean patroldataBean = list.get(groupPosition).getPatroldata().get(childPosition);
                 // Only "0" opens with isFromNet "4". Any other value opens with "1", including
-                // values shown above with the unfinished icon. A null upload flag throws here.
-                if(patroldataBean.getIsupload().equals("0")){
+                // values shown above with the unfinished icon. A null upload flag also opens with "1".
+                if("0".equals(patroldataBean.getIsupload())){
                     IntentUtils.startAtyWithSingleSecondParam(context, PollingListActivity.class,"patrolid",patroldataBean.getPatrolid(),"isFromNet","4");
 
                 }else{
