@@ -31,7 +31,7 @@ public class PollingHistoryListModel implements Serializable {
         return new PatroldataBean();
     }
 
-    public static class PatroldataBean {
+    public static class PatroldataBean implements Serializable {
 
         private String starttime;
         private String patrolid;
