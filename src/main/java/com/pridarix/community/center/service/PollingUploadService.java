@@ -131,6 +131,7 @@ public class PollingUploadService extends Service implements PollingClockContrac
     public  void onEventBackgroundThread(String posting){
         if(posting.equals("pollingUpload")){
             pollingBeans = pollingDbService.getNotUploadPolling(UserPageConstant.getUserId());
+            index=0;
             requestPolling();
         }
     }
