@@ -70,6 +70,7 @@ public class PointUploadService extends Service implements AMapLocationListener,
     @Override
     public void onDestroy() {
         mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
         super.onDestroy();
     }
 
@@ -88,6 +89,10 @@ public class PointUploadService extends Service implements AMapLocationListener,
      */
     @SuppressLint("MissingPermission")
     private void initLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
