@@ -110,6 +110,7 @@ public class FragmentStreetHeadlines extends BaseFragment implements XRefreshVie
             mPresenter.getNewsList("" + page, UserPageConstant.getToken());
         } else {
             // Offline, the list goes back to the cached first page, as after an error.
+            page = 1;
             List<StreetLineNewsBean> cached = getNewsListForDb();
             newsAdapter.pullUpdate(cached);
             int num = cached.size();
@@ -193,6 +194,7 @@ public class FragmentStreetHeadlines extends BaseFragment implements XRefreshVie
         HttpErrorStr.onError(msg, getActivity());
         // After an error the list is reset to the cached first page, which drops any pages loaded
         // with load-more.
+        page = 1;
         newsAdapter.pullUpdate(getNewsListForDb());
         int num = getNewsListForDb().size();
         if (num > 0) {
