@@ -66,7 +66,7 @@ public class NewsDetailActivity extends BaseParamActivity {
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go(netUrl+"?userId="+UserPageConstant.getUserId());
+                .go(netUrl+(netUrl.contains("?") ? "&" : "?")+"userId="+UserPageConstant.getUserId());
 
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidJsInterface(this));
 
