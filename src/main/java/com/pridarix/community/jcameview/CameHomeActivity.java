@@ -515,6 +515,13 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
         // The camera is released and audio focus handed back before the base class tears down.
         jcameview.onDestroyCamera();
         SystemUtils.muteAudioFocus(mContext, false);
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         super.onDestroy();
         // removeAllStickyEvents clears sticky events on the shared default bus, not just those for
         // this screen.
