@@ -302,6 +302,12 @@ public class LoginActivity extends BaseParamActivity implements DownTimer.DownTi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        tvDeal.setClickable(true);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver();
