@@ -71,6 +71,7 @@ public class AssignedChoosePersonActivity extends BaseParamActivity
 
     @Override
     protected void initView() {
+        posChoose = -1;
         personAdapter = new PersonAdapter(AssignedChoosePersonActivity.this, listDepart);
         gridAss.setAdapter(personAdapter);
 
