@@ -168,6 +168,7 @@ public class EventUploadActivity extends BaseParamActivity implements TaskPresen
             public void uploadError(String error) {
                 // Re-enabled so the user can retry after the file stage fails.
                 tvEventUpload.setClickable(true);
+                tvSjsb.setClickable(true);
                 HttpErrorStr.onError(error, EventUploadActivity.this);
             }
 
@@ -219,6 +220,11 @@ public class EventUploadActivity extends BaseParamActivity implements TaskPresen
             retriever.setDataSource(videoUrl);
             tvVideo.setImageBitmap(retriever.getFrameAtTime());
             thumbnail = BitmapUtil.SavePhoto(retriever.getFrameAtTime(), 0);
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         tvAddress.setText("地    址   " + address);
