@@ -133,6 +133,9 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
     private String detail = "";
     private PollingDbService pollingDbService;
 
+    public FragmentEventManagement() {
+    }
+
     @SuppressLint("ValidFragment")
     public FragmentEventManagement(SendId sendId) {
         this.sendId = sendId;
@@ -144,7 +147,7 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is cached across view recreation, so a second onCreateView reuses it
-        // and marks the fragment as not first, which skips EventBus registration in onViewCreated.
+        // and marks the fragment as not first.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_management, container, false);
         } else {
@@ -208,7 +211,7 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
         super.onViewCreated(view, savedInstanceState);
         // EventBus throws if the same subscriber registers twice, hence the isRegistered guard on
         // top of the first-creation check.
-        if (isFirst) {
+        if (isFirst || !EventBus.getDefault().isRegistered(FragmentEventManagement.this)) {
             if (!EventBus.getDefault().isRegistered(FragmentEventManagement.this))
                 EventBus.getDefault().register(FragmentEventManagement.this);
         }
@@ -244,10 +247,10 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         EventBus.getDefault().unregister(FragmentEventManagement.this);
         if (textureMapView != null)
             textureMapView.onDestroy();
+        unbinder.unbind();
     }
 
     @Override
@@ -592,8 +595,9 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
         } else {
             ivEnd.setImageResource(R.mipmap.bg_end_xj_black);
         }
-        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition
-                (mWordCenter, 17f, 70, 0)));
+        if (mWordCenter != null)
+            aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition
+                    (mWordCenter, 17f, 70, 0)));
         addMarker();
         addMarkerClick();
     }
