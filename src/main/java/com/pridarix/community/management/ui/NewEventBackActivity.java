@@ -176,6 +176,7 @@ public class NewEventBackActivity extends BaseParamActivity implements TaskNewPr
                     ToastUtils.custom("请输入退回原因");
                     return;
                 }
+                btnSuggestSubmit.setClickable(false);
                 // With photos attached, the upload runs first and the return is sent from
                 // uploadSuccess. Without photos, it is sent directly with every image slot empty.
                 if (adapter.getList().size() > 0) {
@@ -415,6 +416,7 @@ public class NewEventBackActivity extends BaseParamActivity implements TaskNewPr
             setResult(RESULT_OK);
             finish();
         } else {
+            btnSuggestSubmit.setClickable(true);
             HttpErrorStr.onError(errMsg, this);
         }
     }
