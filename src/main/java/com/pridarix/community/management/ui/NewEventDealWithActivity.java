@@ -304,6 +304,7 @@ public class NewEventDealWithActivity extends BaseParamActivity
                     } else if (videoAngle == 270 || videoAngle == 90) {
                         direction = "hor";
                     }
+                    btnSuggestSubmit.setClickable(false);
                     mImgPresenter.upload("1", FileUploadUtils.uploadFile(list), UserPageConstant.getToken(), direction);
                 } else if (!img1.equals("")) { //照片
                     List<String> list = new ArrayList<>();
@@ -318,6 +319,7 @@ public class NewEventDealWithActivity extends BaseParamActivity
                     if (!img3.equals("")) {
                         list.add(img3);
                     }
+                    btnSuggestSubmit.setClickable(false);
                     mImgPresenter.upload("0", FileUploadUtils.uploadFile(list), UserPageConstant.getToken(), "");
                 }
                 break;
@@ -377,13 +379,14 @@ public class NewEventDealWithActivity extends BaseParamActivity
         imgAdapter = new BeanAdapter<String>(mContext, R.layout.item_img) {
             @Override
             public void bindView(View convertView, final int position, final String data) {
-                // The field holds the view from the most recent bind call. onResume() re-enables
-                // that one.
+                // The field holds the view from the most recent bind call or tap. onResume()
+                // re-enables that one.
                 imageView = convertView.findViewById(R.id.img_big);
                 Glide.with(NewEventDealWithActivity.this).asBitmap().load(data).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        imageView = (ImageView) view;
                         imageView.setClickable(false);
 
 
@@ -407,8 +410,16 @@ public class NewEventDealWithActivity extends BaseParamActivity
     public Bitmap getVideoThumb(String path) {
         // Reads a frame from the file at path on the calling thread.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        return retriever.getFrameAtTime();
+        try {
+            retriever.setDataSource(path);
+            return retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -444,6 +455,7 @@ public class NewEventDealWithActivity extends BaseParamActivity
         }
 
 
+        btnSuggestSubmit.setClickable(true);
         HttpErrorStr.onError(errStr, this);
     }
 
