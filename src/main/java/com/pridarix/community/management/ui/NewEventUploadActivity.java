@@ -227,6 +227,11 @@ public class NewEventUploadActivity extends BaseParamActivity implements TaskPre
             media.setDataSource(videoUrl);
             tvVideo.setImageBitmap(media.getFrameAtTime());
             thumbnail = BitmapUtil.SavePhoto(media.getFrameAtTime(), 0);
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         tvAddress.setText("地    址   " + address);
         actionBar.setPadding(0, 66, 0, 0);
@@ -343,13 +348,13 @@ public class NewEventUploadActivity extends BaseParamActivity implements TaskPre
             List<String> photoPath = new ArrayList<>();
             // Empty paths are skipped, so the upload list holds only the photos that were taken,
             // in img1 to img3 order.
-            if (!img1.equals("")) {
+            if (img1 != null && !img1.equals("")) {
                 photoPath.add(img1);
             }
-            if (!img2.equals("")) {
+            if (img2 != null && !img2.equals("")) {
                 photoPath.add(img2);
             }
-            if (!img3.equals("")) {
+            if (img3 != null && !img3.equals("")) {
                 photoPath.add(img3);
             }
             upLoadFiles(photoPath, "");
@@ -394,13 +399,13 @@ public class NewEventUploadActivity extends BaseParamActivity implements TaskPre
                             // The list is rebuilt with the same empty-skipping filter and order
                             // used to fill the grid, so position indexes the same image.
                             ArrayList<String> imgStrs = new ArrayList<>();
-                            if (!img1.equals("")) {
+                            if (img1 != null && !img1.equals("")) {
                                 imgStrs.add(img1);
                             }
-                            if (!img2.equals("")) {
+                            if (img2 != null && !img2.equals("")) {
                                 imgStrs.add(img2);
                             }
-                            if (!img3.equals("")) {
+                            if (img3 != null && !img3.equals("")) {
                                 imgStrs.add(img3);
                             }
                             Intent intent = new Intent(NewEventUploadActivity.this, BigImageActivity.class);
