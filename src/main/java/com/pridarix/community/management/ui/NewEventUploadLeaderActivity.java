@@ -197,6 +197,7 @@ public class NewEventUploadLeaderActivity extends BaseParamActivity implements T
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_event_upload:
+                btnSuggestSubmit.setClickable(false);
                 if (adapter.getList().size()>0){
                     showLoadingView();
                     mImgPresenter.upload("0", FileUploadUtils.uploadFile(toFileList()), UserPageConstant.getToken(), "");
@@ -415,6 +416,7 @@ public class NewEventUploadLeaderActivity extends BaseParamActivity implements T
             setResult(RESULT_OK);
             finish();
         } else {
+            btnSuggestSubmit.setClickable(true);
             HttpErrorStr.onError(error, this);
         }
     }
