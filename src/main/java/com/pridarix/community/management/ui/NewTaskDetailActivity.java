@@ -340,6 +340,7 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 				imageView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						imageView = (ImageView) v;
 						imageView.setClickable(false);
 						ArrayList<String> lists = new ArrayList<>();
 						Intent intent = new Intent(NewTaskDetailActivity.this, BigImageActivity.class);
@@ -533,11 +534,12 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 	public void hideKeyboard() {
 		InputMethodManager imm = (InputMethodManager)
 				getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 	}
 
 	@Override
 	protected void onDestroy() {
+		textureMapView.onDestroy();
 		super.onDestroy();
 		unregisterReceiver();
 	}
