@@ -285,7 +285,7 @@ public class PollingCameraActivity extends BaseParamActivity implements PollingC
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver();
-        handler = null;
+        mOrientationListener.disable();
     }
 
     /**
