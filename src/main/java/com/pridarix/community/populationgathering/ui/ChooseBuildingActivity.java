@@ -196,7 +196,7 @@ public class ChooseBuildingActivity extends BaseParamActivity implements Populat
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         /* 本页不是任务栈的根时，把所在任务移到前台 */
-        if ((intent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !this.isTaskRoot()) {
             ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
             am.moveTaskToFront(this.getTaskId(), 2);
@@ -212,10 +212,9 @@ public class ChooseBuildingActivity extends BaseParamActivity implements Populat
                 // sent.
                 if (count > 1) {
                     // The flip runs before the request, on the rows still shown; count changes
-                    // only when a request is sent.
+                    // only when the reply arrives.
                     anim.transform(0);
-                    count = count - 1;
-                    mPresent.getBuildings(xqid, "" + count);
+                    mPresent.getBuildings(xqid, "" + (count - 1));
                 } else {
                     tvUpload.setBackgroundResource(R.mipmap.bg_left_un);
                     tvUpload.setTextColor(getResources().getColor(R.color.color_535353));
@@ -226,8 +225,7 @@ public class ChooseBuildingActivity extends BaseParamActivity implements Populat
                 // buttons; a single page greys both.
                 if (count < totlePage) {
                     anim.transform(1);
-                    count = count + 1;
-                    mPresent.getBuildings(xqid, "" + count);
+                    mPresent.getBuildings(xqid, "" + (count + 1));
                 } else if (count == totlePage) {
                     if (count == 1) {/*只有一页，上一页和下一页都不可点击*/
                         tvNext.setBackgroundResource(R.mipmap.bg_right_un);//页尾
@@ -272,8 +270,8 @@ public class ChooseBuildingActivity extends BaseParamActivity implements Populat
                     tvNext.setTextColor(getResources().getColor(R.color.color_535353));
                 }
             } else if (count < totlePage) {
-                tvUpload.setBackgroundResource(R.mipmap.bg_left_un);
-                tvUpload.setTextColor(getResources().getColor(R.color.color_535353));
+                tvUpload.setBackgroundResource(count > 1 ? R.mipmap.bg_left_c : R.mipmap.bg_left_un);
+                tvUpload.setTextColor(getResources().getColor(count > 1 ? R.color.white : R.color.color_535353));
                 tvNext.setBackgroundResource(R.mipmap.bg_right_c);
                 tvNext.setTextColor(getResources().getColor(R.color.white));
             }
