@@ -146,6 +146,10 @@ public class FragmentChooseUnit extends BaseFragment implements PopulationPresen
         // Unbinding nulls the bound views; a second unbind throws IllegalStateException.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        if (myBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver = null;
+        }
     }
 
     @Override
