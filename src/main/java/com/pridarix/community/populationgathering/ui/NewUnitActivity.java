@@ -188,6 +188,9 @@ public class NewUnitActivity extends BaseParamActivity implements PopulationPres
             return;
         } else {
             //列表数据正常显示,默认取第一条
+            if (position >= model.getInfoList().size()) {
+                position = 0;
+            }
             mPresent.getFloors(model.getInfoList().get(position).getDyid());
             lin_lst_p.setVisibility(View.VISIBLE);
             lin_full.setVisibility(View.GONE);
