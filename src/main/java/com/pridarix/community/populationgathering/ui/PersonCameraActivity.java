@@ -201,6 +201,9 @@ public class PersonCameraActivity extends BaseParamActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         unregisterReceiver();
     }
 }
