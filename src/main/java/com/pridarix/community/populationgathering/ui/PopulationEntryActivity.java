@@ -218,7 +218,7 @@ public class PopulationEntryActivity extends BaseParamActivity implements Popula
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {//失去焦点
-                    if (tvLxfs.getText().toString().trim().equals("")) {
+                    if (tvIdCd.getText().toString().trim().equals("")) {
                         return;
                     }
                     // Warns about the ID number format when the field loses focus. This does not
