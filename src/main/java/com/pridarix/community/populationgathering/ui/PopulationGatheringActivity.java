@@ -218,12 +218,11 @@ public class PopulationGatheringActivity extends BaseParamActivity implements Po
           });
         break;
       case R.id.tv_next:
-        // A page is requested only while more pages remain. count is raised before the reply, and
-        // the reply's page number then replaces it.
+        // A page is requested only while more pages remain. The next page is requested, and the
+        // reply's page number then replaces count.
         if(count<totlePage){
           anim.transform(1);
-          count++;
-          mPresent.getVillageList(UserPageConstant.getUserId(),"", count + "", "");
+          mPresent.getVillageList(UserPageConstant.getUserId(),"", (count + 1) + "", "");
         }else if(count==totlePage){
           // On the last page nothing is fetched, and only the buttons are restyled. With a single
           // page both buttons are greyed out.
@@ -245,8 +244,7 @@ public class PopulationGatheringActivity extends BaseParamActivity implements Po
         // just greyed out.
         if(count>1&&count<=totlePage){
           anim.transform(0);
-          count--;
-          mPresent.getVillageList(UserPageConstant.getUserId(),"", count + "", "");
+          mPresent.getVillageList(UserPageConstant.getUserId(),"", (count - 1) + "", "");
         }else {
           tvUpload.setBackgroundResource(R.mipmap.bg_left_un);
           tvUpload.setTextColor(getResources().getColor(R.color.color_535353));
@@ -285,8 +283,8 @@ public class PopulationGatheringActivity extends BaseParamActivity implements Po
           tvNext.setTextColor(getResources().getColor(R.color.color_535353));
         }
       }else if(count<totlePage){
-        tvUpload.setBackgroundResource(R.mipmap.bg_left_un);
-        tvUpload.setTextColor(getResources().getColor(R.color.color_535353));
+        tvUpload.setBackgroundResource(count>1?R.mipmap.bg_left_c:R.mipmap.bg_left_un);
+        tvUpload.setTextColor(getResources().getColor(count>1?R.color.white:R.color.color_535353));
 
         tvNext.setBackgroundResource(R.mipmap.bg_right_c);
         tvNext.setTextColor(getResources().getColor(R.color.white));
