@@ -164,7 +164,7 @@ public class SearchResultActivity extends BaseParamActivity implements Populatio
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if ((intent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
             if (Build.VERSION.SDK_INT >= 19 && !isTaskRoot()) {
                 ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                 am.moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
@@ -183,8 +183,7 @@ public class SearchResultActivity extends BaseParamActivity implements Populatio
                 // restyled as disabled.
                 if (count > 1 && count <= totlePage) {
                     anim.transform(0);
-                    count--;
-                    mPresent.getVillageList(UserPageConstant.getUserId(), keyWord, count + "", xqid);
+                    mPresent.getVillageList(UserPageConstant.getUserId(), keyWord, (count - 1) + "", xqid);
                 } else {
                     tvUpload.setBackgroundResource(R.mipmap.bg_left_un);
                     tvUpload.setTextColor(getResources().getColor(R.color.color_535353));
@@ -195,8 +194,7 @@ public class SearchResultActivity extends BaseParamActivity implements Populatio
                     // transform(1) animates forward here, and transform(0) is used for the
                     // previous page.
                     anim.transform(1);
-                    count++;
-                    mPresent.getVillageList(UserPageConstant.getUserId(), keyWord, count + "", xqid);
+                    mPresent.getVillageList(UserPageConstant.getUserId(), keyWord, (count + 1) + "", xqid);
                 } else {
                     if (count == totlePage) {
                         if (count == 1) {
@@ -258,8 +256,8 @@ public class SearchResultActivity extends BaseParamActivity implements Populatio
                     tvNext.setTextColor(getResources().getColor(R.color.color_535353));
                 }
             } else if (count < totlePage) {
-                tvUpload.setBackgroundResource(R.mipmap.bg_left_un);
-                tvUpload.setTextColor(getResources().getColor(R.color.color_535353));
+                tvUpload.setBackgroundResource(count > 1 ? R.mipmap.bg_left_c : R.mipmap.bg_left_un);
+                tvUpload.setTextColor(getResources().getColor(count > 1 ? R.color.white : R.color.color_535353));
                 tvNext.setBackgroundResource(R.mipmap.bg_right_c);
                 tvNext.setTextColor(getResources().getColor(R.color.white));
             }
