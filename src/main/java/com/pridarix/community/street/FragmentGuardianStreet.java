@@ -387,9 +387,10 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
     //获取图片成功
     @Override
     public void loadBannearSuccess(List<BannerBean> list) {
-        // imagePath is appended to, not replaced. The image list below is built from all of
+        // imagePath is replaced with the received list. The image list below is built from all of
         // imagePath, so a slide's position always matches its BannerBean in OnBannerClick. The
         // cache is then replaced with only the newly received list.
+        imagePath.clear();
         imagePath.addAll(list);
         List<String> mImages = new ArrayList<>();
         for (BannerBean bean : imagePath) {
@@ -582,6 +583,10 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
      * onDestroy or in onSuccess.
      */
     private void initLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(getActivity());
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -633,7 +638,8 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the client created by the latest initLocation call.
+        // Stops and destroys the client created by the latest initLocation call.
         mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
     }
 }
