@@ -238,8 +238,8 @@ public class TakeSignInActivity extends BaseParamActivity implements PunchCardCo
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_signin, null);
         TextView tv_signdialog_time = view.findViewById(R.id.tv_signdialog_time);
         TextView tv_signdialog_cencle = view.findViewById(R.id.tv_signdialog_cencle);
-        // The dialog shows the last fetched server time, not the ticking label.
-        tv_signdialog_time.setText(DateUtils.formatDates(severTime));
+        // The dialog shows the ticking label, i.e. server-adjusted device time at the punch.
+        tv_signdialog_time.setText(tvTakesigninSubmitstart.getText().toString());
         tv_signdialog_cencle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,6 +268,7 @@ public class TakeSignInActivity extends BaseParamActivity implements PunchCardCo
         unregisterReceiver();
         EventBus.getDefault().unregister(this);
         mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
     }
 
 
