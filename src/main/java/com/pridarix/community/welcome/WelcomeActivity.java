@@ -91,8 +91,9 @@ public class WelcomeActivity extends BaseParamActivity implements WelcomeContrac
 
     @Override
     public void onError(String error) {
-        // Only the success path calls initLogin, so an error code leaves this screen showing.
+        // An error code routes on like an offline launch, keeping the previous update flag.
         HttpErrorStr.onError(error, this);
+        initLogin();
     }
 
     @Override
