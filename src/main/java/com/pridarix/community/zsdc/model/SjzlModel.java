@@ -86,7 +86,7 @@ public class SjzlModel implements Serializable {
      * Per-entry breakdown identified by code and name, with the same four counts suffixed "dept",
      * also kept as Strings.
      */
-    public static class ViewlistBean {
+    public static class ViewlistBean implements Serializable {
 
         private String code;
         private String name;
