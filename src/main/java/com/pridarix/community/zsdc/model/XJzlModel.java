@@ -32,7 +32,7 @@ public class XJzlModel implements Serializable {
      * All four clock counts are Strings that stay null until set; parse them before any
      * arithmetic.
      */
-    public static class UserClockListBean {
+    public static class UserClockListBean implements Serializable {
 
         private String xm;
         private String notClockNum;
