@@ -177,8 +177,11 @@ public class ConfigDetailActivity extends BaseParamActivity implements XjPresent
                 if (listModels.get(position).getUserGpsArry().contains(";")) {
                     gpsList = listModels.get(position).getUserGpsArry().split(";");
                     for (int i = 0; i < gpsList.length; i++) {
-                        // Unlike the initial load, entries here are not length-checked. Every
-                        // entry must hold two numeric parts or parsing throws.
+                        // As on the initial load, entries without a comma part are skipped
+                        // rather than parsed.
+                        if (gpsList[i].split(",").length < 2) {
+                            continue;
+                        }
                         LatLng latLng1 = new LatLng(Double.parseDouble(gpsList[i].split(",")[1]), Double.parseDouble(gpsList[i].split(",")[0]));
                         MarkerOptions markerOption = new MarkerOptions();
                         markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_mark)));
@@ -246,6 +249,7 @@ public class ConfigDetailActivity extends BaseParamActivity implements XjPresent
 
     @Override
     protected void onDestroy() {
+        textureMapView.onDestroy();
         super.onDestroy();
         unregisterReceiver();
     }
