@@ -122,8 +122,7 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
      */
     private int count = -1;
     /**
-     * The grid cell bound most recently; the click handler and onResume act on this field, not on
-     * a particular cell.
+     * The grid cell bound or tapped most recently; onResume makes this cell clickable again.
      */
     private ImageView imageView;
 
@@ -277,6 +276,7 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
             case R.id.tv_cb: //催办
                 // The button is updated before the server answers: status becomes "1" and the
                 // button is disabled; loadError puts "0" back and re-enables it.
+                if (count < 0 || count >= listBeans.size()) break;
                 if(listBeans.get(count).getUrstatus().equals("0")){
                     mPresent.pressDoRemind(UserPageConstant.getUserId(),listBeans.get(count).getTaskpersoncode(),listBeans.get(count).getTaskid(),typeStr);
                     tv_cb.setBackgroundResource(R.mipmap.bg_cuiban_unclick);
@@ -330,6 +330,7 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        imageView = (ImageView) v;
                         imageView.setClickable(false);
                         ArrayList<String> stringArrayListExtra = new ArrayList<String>();
                         Intent intent = new Intent(EventPreDetailActivity.this, BigImageActivity.class);
@@ -356,6 +357,7 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
 
     @Override
     protected void onDestroy() {
+        textureMapView.onDestroy();
         super.onDestroy();
         // Paired with registerReceiver in initContentView.
         unregisterReceiver();
@@ -369,11 +371,11 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
     @Override
     public void loadingSuccessEventDetail(SjzlDetailModel model) {
         if (model != null) {
-            // count goes up once per loaded page. Before a later page it sits on the last loaded
-            // event, so one step lands on the first new event. Example: 10 events loaded, count 9;
-            // page 2 arrives and count becomes 10.
-            count++;
+            // count goes up once per loaded page that brings events. Before a later page it sits on
+            // the last loaded event, so one step lands on the first new event. Example: 10 events
+            // loaded, count 9; page 2 arrives and count becomes 10.
             if (model.getList() != null && model.getList().size() > 0) {
+                count++;
                 JllistBeans = model.getList();
                 listBeans.addAll(model.getList());
                 totlePage = model.getPages();
