@@ -230,7 +230,7 @@ public class PersonPreActivity extends BaseParamActivity implements RyzlPresentC
 
             // Placeholder appears only when both lists are empty. Otherwise the scroll content is
             // shown and the pie is drawn through the handler.
-            if (ryzlModel.getPersonViewList().size() == 0 && ryzlModel.getDeptViewList().size() == 0){
+            if ((ryzlModel.getPersonViewList() == null || ryzlModel.getPersonViewList().size() == 0) && (ryzlModel.getDeptViewList() == null || ryzlModel.getDeptViewList().size() == 0)){
                 lin_full.setVisibility(View.VISIBLE);
                 guardian_scroll.setVisibility(View.GONE);
                 tv_ful.setText("暂无数据");
