@@ -350,8 +350,8 @@ public class RemindDetailActivity extends BaseParamActivity {
         imgAdapter = new BeanAdapter<String>(mContext, R.layout.item_img) {
             @Override
             public void bindView(View view, final int position, String dataInfo) {
-                // The field keeps the most recently bound image view, and that is the one onResume
-                // makes clickable again.
+                // The field keeps the image view bound or tapped most recently, and that is the one
+                // onResume makes clickable again.
                 imageView = (ImageView) view.findViewById(R.id.img_big);
 
                 Glide.with(RemindDetailActivity.this)
@@ -362,6 +362,7 @@ public class RemindDetailActivity extends BaseParamActivity {
                     @Override
                     public void onClick(View v) {
                         //给予当前的对象，防止多次点击
+                        imageView = (ImageView) v;
                         imageView.setClickable(false);
                         ArrayList<String> arrayList = new ArrayList<String>();
                         Intent intent = new Intent(RemindDetailActivity.this, BigImageActivity.class);
@@ -389,6 +390,7 @@ public class RemindDetailActivity extends BaseParamActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        textureMapView.onDestroy();
         // Pairs with registerReceiver in initContentView.
         unregisterReceiver();
     }
