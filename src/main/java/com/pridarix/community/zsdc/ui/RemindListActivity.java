@@ -136,6 +136,9 @@ public class RemindListActivity extends BaseParamActivity implements RemindPrese
         // stopped.
         if (!Network.isNetworkAvailable()) {
             ToastUtils.custom("当前网络不可用，请检查您的网络");
+            if (Page > 1) {
+                --Page;
+            }
             recyclerView.setVisibility(android.view.View.GONE);
             tv_ful.setVisibility(android.view.View.VISIBLE);
             iv_ful.setVisibility(android.view.View.VISIBLE);
@@ -173,6 +176,9 @@ public class RemindListActivity extends BaseParamActivity implements RemindPrese
     @Override
     public void loadError(String msg) {
         HttpErrorStr.onError(msg, this);
+        if (Page > 1) {
+            --Page;
+        }
         // Data already loaded stays visible on error. The error placeholder appears only when the
         // list is empty.
         if (listModels.size() > 0) {
@@ -199,8 +205,8 @@ public class RemindListActivity extends BaseParamActivity implements RemindPrese
      */
     @Override
     public void loadingSuccessUrgentRemind(RemindListModel data) {
-        // totlePage is updated only by a non-empty response. An empty or null response on any page
-        // replaces the list with an empty one.
+        // totlePage is updated only by a non-empty response. An empty or null response on page 1
+        // replaces the list with an empty one; on later pages the loaded list is kept.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             totlePage = data.getPages();
             if (Page == 1) {
@@ -211,13 +217,14 @@ public class RemindListActivity extends BaseParamActivity implements RemindPrese
                 listModels.addAll(data.getList());
             }
 
-        } else {
+        } else if (Page == 1) {
             listModels = new ArrayList<>();
         }
         if (listModels.size() > 0) {
             tv_ful.setVisibility(android.view.View.GONE);
             iv_ful.setVisibility(android.view.View.GONE);
             recyclerView.setVisibility(android.view.View.VISIBLE);
+            xRefreshView.setVisibility(android.view.View.VISIBLE);
         } else {
             recyclerView.setVisibility(android.view.View.GONE);
             iv_ful.setVisibility(android.view.View.VISIBLE);
