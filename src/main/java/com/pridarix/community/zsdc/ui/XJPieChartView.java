@@ -82,7 +82,7 @@ public class XJPieChartView extends LBaseView {
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // Takes the smaller side, so from here on mWidth stands for both width and height of a square.
-    if (getMeasuredWidth() > getHeight()) {
+    if (getMeasuredWidth() > getMeasuredHeight()) {
       mWidth = getMeasuredHeight();
     } else {
       mWidth = getMeasuredWidth();
