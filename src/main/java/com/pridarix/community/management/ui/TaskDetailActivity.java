@@ -469,13 +469,14 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
         imgAdapter = new BeanAdapter<String>(mContext, R.layout.item_img) {
             @Override
             public void bindView(View view, final int position, final String path) {
-                // The field is overwritten for every bound cell, so it refers to the cell bound
-                // most recently. onResume re-enables only that cell.
+                // The field holds the cell bound or tapped most recently. onResume re-enables only
+                // that cell.
                 imageView = (ImageView) view.findViewById(R.id.img_big);
                 Glide.with(TaskDetailActivity.this).asBitmap().load(path).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        imageView = (ImageView) view;
                         imageView.setClickable(false);
                         ArrayList<String> list = new ArrayList<>();
                         Intent intent = new Intent(TaskDetailActivity.this, BigImageActivity.class);
