@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import alvolin.it.com.baselib.base.dm.base.BaseParamActivity;
 import alvolin.it.com.baselib.view.ActionBarView;
@@ -178,7 +179,7 @@ public class ZhifaCalendarActivity extends BaseParamActivity implements MyCalend
 
     @Override
     public void loadingError(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
