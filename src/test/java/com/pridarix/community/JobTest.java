@@ -27,11 +27,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import alvolin.it.com.baselib.https.repository.datasource.DataSource;
 import alvolin.it.com.baselib.util.PreferUtils;
 import butterknife.internal.DebouncingOnClickListener;
+import gridguard.Api;
+import gridguard.Fail;
 import gridguard.GridGuardServer;
 import gridguard.Store;
 
@@ -71,10 +75,34 @@ public abstract class JobTest {
     /** Lets the app's requests still in flight answer within this test, so none lands in the next one. */
     @After
     public void drainNetwork() throws Exception {
+        drain();
+    }
+
+    private static void drain() throws Exception {
         Field f = DataSource.class.getDeclaredField("network");
         f.setAccessible(true);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
         Screens.await(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Runs body, and lets the requests it sent be answered, while the server answers path with a failure code. */
+    @SuppressWarnings("unchecked")
+    protected static void failing(String path, Runnable body) throws Exception {
+        Field f = GridGuardServer.class.getDeclaredField("APIS");
+        f.setAccessible(true);
+        Map<String, Api> apis = (Map<String, Api>) f.get(null);
+        AtomicInteger calls = new AtomicInteger();
+        Api api = apis.put(path, call -> {
+            calls.incrementAndGet();
+            throw new Fail("500", "服务器繁忙");
+        });
+        try {
+            body.run();
+            Screens.await(() -> calls.get() > 0);
+            drain();
+        } finally {
+            apis.put(path, api);
+        }
     }
 
     static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -131,9 +131,9 @@ public class LaunchJobsTest extends JobTest {
         assertEquals(GuideViewActivity.class.getName(), target(Screens.settle(confirmed)));
     }
 
-    // J1: offline the config call is skipped and the update flag keeps its value.
+    // J1: offline the config call is skipped and the update flag keeps its value; a failed call routes on the same way.
     @Test
-    public void offlineLaunchRoutesWithoutConfig() {
+    public void offlineLaunchRoutesWithoutConfig() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         PreferUtils.put("isfirst", false);
@@ -142,6 +142,10 @@ public class LaunchJobsTest extends JobTest {
         assertEquals(LoginActivity.class.getName(), target(Screens.settle(open(WelcomeActivity.class))));
         assertEquals("1", AppPageConstant.getIsUpdata());
         assertEquals("0", AppPageConstant.getVersionIcon());
+        StreetJobsTest.online(true);
+        failing("globalConfig/getConfigStatus", () -> assertEquals(LoginActivity.class.getName(),
+                target(Screens.settle(open(WelcomeActivity.class)))));
+        assertEquals("1", AppPageConstant.getIsUpdata());
     }
 
     // J2: four pages; the finish text (pages 1-3) or the exit image (page 4) marks the guide seen and opens login.

@@ -146,6 +146,20 @@ public class PatrolJobsTest extends JobTest {
     }
 
     @Test
+    public void clockInAnsweredAfterTheCameraClosedStillRedrawsTheMap() {
+        startPatrol();
+        org.robolectric.android.controller.ActivityController<PollingCameraActivity> screen =
+                Robolectric.buildActivity(PollingCameraActivity.class, tapPoint(0)).setup();
+        PollingCameraActivity camera = screen.get();
+        click(camera.findViewById(R.id.iv_pollingcamera_vtake));
+        Screens.await(() -> camera.findViewById(R.id.iv_pollingcamera_vfinish).isShown());
+        click(camera.findViewById(R.id.iv_pollingcamera_vfinish));
+        screen.pause().stop().destroy();
+        awaitWithClock(() -> circles() == serverPoints().size() - 1);
+        assertEquals("1", dbPoint(0).getIsupload());
+    }
+
+    @Test
     public void endWithPointsLeftAsksAReasonAndOpensTheLocalRecord() {
         Intent list = offlineRecord();
         assertEquals("2", list.getStringExtra("isFromNet"));

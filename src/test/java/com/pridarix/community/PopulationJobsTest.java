@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.pridarix.community.constants.HttpErrorStr;
 import com.pridarix.community.greendao.history.SearchHistoryDBService;
 import com.pridarix.community.populationgathering.ui.ChooseBuildingActivity;
 import com.pridarix.community.populationgathering.ui.NewUnitActivity;
@@ -244,6 +245,12 @@ public class PopulationJobsTest extends JobTest {
     public void entryFormRefusesMissingAndMalformedFields() throws Exception {
         PopulationEntryActivity e = (PopulationEntryActivity) open(PopulationEntryActivity.class, "fhid", "6418");
         View commit = e.findViewById(R.id.tv_commit);
+        // leaving a malformed ID warns at once, the contact still empty
+        e.findViewById(R.id.tv_id_cd).requestFocus();
+        type(e, R.id.tv_id_cd, "3301021990010100");
+        e.findViewById(R.id.tv_name).requestFocus();
+        assertEquals("请输入正确的身份证号码", toast());
+        type(e, R.id.tv_id_cd, "");
         click(commit);
         assertEquals("请输入姓名", toast());
         type(e, R.id.tv_name, "孙立");
@@ -277,13 +284,16 @@ public class PopulationJobsTest extends JobTest {
     }
 
     @Test
-    public void pagingStopsAtBothEnds() {
+    public void pagingStopsAtBothEnds() throws Exception {
         Activity a = open(PopulationGatheringActivity.class);
         AdapterView<?> list = a.findViewById(R.id.lst_pop);
         Screens.await(() -> list.getCount() > 0);
         click(a.findViewById(R.id.tv_upload));
         Screens.await(() -> true);
         assertEquals(Arrays.asList("1/", "和平小区"), Arrays.asList(text(a, R.id.tv_cbl), name(list, 0)));
+        // a failed next keeps the page, so the next tap still loads page 2
+        failing("popuInfo/villageList", () -> click(a.findViewById(R.id.tv_next)));
+        assertEquals(Arrays.asList("1/", HttpErrorStr.ERROR_STR), Arrays.asList(text(a, R.id.tv_cbl), toast()));
         click(a.findViewById(R.id.tv_next));
         Screens.await(() -> "2/".equals(text(a, R.id.tv_cbl)) && list.getCount() == 2);
         click(a.findViewById(R.id.tv_next));

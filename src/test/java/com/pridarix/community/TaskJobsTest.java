@@ -484,7 +484,7 @@ public class TaskJobsTest extends JobTest {
      * moves to that person.
      */
     @Test
-    public void m8AssignToChosenPerson() {
+    public void m8AssignToChosenPerson() throws Exception {
         login("13800000001");
         String id = task("1002", "1001");
         NewEventAssignedActivity as = start(NewEventAssignedActivity.class, handleScreen(NewEventAssignedActivity.class, id, "1", ""));
@@ -505,6 +505,10 @@ public class TaskJobsTest extends JobTest {
         assertTrue(ch.isFinishing());
         shadowOf(as).receiveResult(choose, Activity.RESULT_OK, shadowOf(ch).getResultIntent());
         assertEquals("王强", text(as, R.id.tv_assigned_person));
+        AssignedChoosePersonActivity[] again = new AssignedChoosePersonActivity[1];
+        failing("event/subordinate", () -> again[0] = start(AssignedChoosePersonActivity.class, choose));
+        click(again[0], R.id.tv_two);
+        assertFalse("opened again without its list, it holds no choice", again[0].isFinishing());
         click(as, R.id.tv_end_date);
         DatePickerDialog date = (DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         date.updateDate(2031, 4, 6);

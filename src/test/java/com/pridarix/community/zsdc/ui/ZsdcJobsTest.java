@@ -379,7 +379,7 @@ public class ZsdcJobsTest extends JobTest {
     // Rules: a push of type 2 opens the older reminder list; with no reminders it shows the empty placeholder; pulled
     // down it reloads page 1, pulled up it appends the next page while there is one.
     @Test
-    public void pushOpensReminderListEmptyThenPaged() {
+    public void pushOpensReminderListEmptyThenPaged() throws Exception {
         login(OTHER);
         Application app = RuntimeEnvironment.getApplication();
         new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
@@ -399,6 +399,9 @@ public class ZsdcJobsTest extends JobTest {
         assertEquals(10, screen.recyclerView.getAdapter().getItemCount());
         Screens.drag(screen.xRefreshView, -2000);
         assertFalse("scrolled to the end", screen.recyclerView.canScrollVertically(1));
+        // a failed page is asked for again by the next pull
+        failing("urgentRemind/taskUrgeList", () -> Screens.drag(screen.xRefreshView, -2000));
+        assertEquals(10, screen.recyclerView.getAdapter().getItemCount());
         Screens.drag(screen.xRefreshView, -2000);
         Screens.await(() -> screen.recyclerView.getAdapter().getItemCount() == 11);
     }
@@ -426,5 +429,18 @@ public class ZsdcJobsTest extends JobTest {
         assertEquals(descs.get(10), screen.etEventDes.getText().toString());
         click(screen, R.id.tv_upload);
         assertEquals(descs.get(9), screen.etEventDes.getText().toString());
+    }
+
+    // Rules: a department without events shows none, and the urge button then sends nothing.
+    @Test
+    public void emptyCarouselUrgesNothing() throws Exception {
+        login(LEADER);
+        int reminders = Store.get().table("reminders").size();
+        EventPreDetailActivity screen = open(EventPreDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                EventPreDetailActivity.class).putExtra("code", "0000").putExtra("type", "processingdept"));
+        drainNetwork();
+        click(screen, R.id.tv_cb);
+        drainNetwork();
+        assertEquals(reminders, Store.get().table("reminders").size());
     }
 }
