@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the guard calendar, opened from the personal-centre tab, against the stand-in's guardCalendar paths. */
+/** The guard calendar, opened from the personal-centre tab, against the stand-in's guardCalendar paths. */
 public class CalendarJobsTest extends JobTest {
     private static final String LEADER = "13800000001", LEADER_ID = "1001";
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd"), MONTH = new SimpleDateFormat("yyyy-MM");
@@ -69,7 +69,6 @@ public class CalendarJobsTest extends JobTest {
         }
     }
 
-    // K1
     @Test
     public void monthShowsCountsPerDaySwipesAndOpensTheTappedDay() {
         Calendar now = Calendar.getInstance(), prev = Calendar.getInstance();
@@ -91,7 +90,7 @@ public class CalendarJobsTest extends JobTest {
         assertEquals(Store.get().find("users", "userid", LEADER_ID).get("token").getAsString(), list.getStringExtra("userToken"));
     }
 
-    // K1 on a phone screen: a day with events draws its number moved up and its caption moved down, both in its row.
+    // On a phone screen: a day with events draws its number moved up and its caption moved down, both in its row.
     @Test
     public void monthDrawsNumbersAndCaptionsInsideTheirRows() {
         Calendar now = Calendar.getInstance();
@@ -113,7 +112,6 @@ public class CalendarJobsTest extends JobTest {
         assertTrue(checked > 0);
     }
 
-    // K2
     @Test
     public void dayListsItsEventsAndSharesAScreenshotOfThem() {
         Calendar now = Calendar.getInstance();
@@ -145,7 +143,6 @@ public class CalendarJobsTest extends JobTest {
         assertTrue(sharer.isFinishing());
     }
 
-    // K3
     @Test
     public void detailShowsTextsPhotosVideoAndDepartments() {
         Calendar now = Calendar.getInstance();
@@ -185,7 +182,6 @@ public class CalendarJobsTest extends JobTest {
         assertEquals(base + "v_hor.mp4", shadowOf((android.widget.VideoView) player.findViewById(R.id.videoView)).getVideoPath());
     }
 
-    // K4
     @Test
     public void statisticsPickRangeThenGroupedCounts() {
         Calendar now = Calendar.getInstance(), first = Calendar.getInstance();

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The personal centre, the main screen's fourth tab: J16-J19, J21, J22 and the rules they rest on. */
+/** The personal centre, the main screen's fourth tab: its jobs and the rules they rest on. */
 public class CenterJobsTest extends JobTest {
 
     private ActivityController<MainActivity> mainCtl;
@@ -163,7 +163,7 @@ public class CenterJobsTest extends JobTest {
     }
 
     @Test
-    public void j16TabShowsStoredAvatarVersionAndItems() throws Exception {
+    public void tabShowsStoredAvatarVersionAndItems() throws Exception {
         File pic = image("avatar.png", Color.BLUE);
         Constructor<Upload> upload = Upload.class.getDeclaredConstructor(String.class, byte[].class);
         upload.setAccessible(true);
@@ -180,7 +180,7 @@ public class CenterJobsTest extends JobTest {
     }
 
     @Test
-    public void j17ChangeAvatarStoresItAndTheTabShowsIt() throws Exception {
+    public void changeAvatarStoresItAndTheTabShowsIt() throws Exception {
         View tab = centerTab("13800000002");
         SetUserPicActivity screen = open(R.id.riv_centerfrag_userpic, SetUserPicActivity.class);
         mainCtl.pause().stop();
@@ -204,7 +204,7 @@ public class CenterJobsTest extends JobTest {
     }
 
     @Test
-    public void j18PointsShowTotalAndRowsWithTheHeadlinesAward() {
+    public void pointsShowTotalAndRowsWithTheHeadlinesAward() {
         centerTab("13800000003");
         JsonObject user = Store.get().find("users", "phone", "13800000003");
         click(main.findViewById(R.id.mLayoutStreetHeadlines));
@@ -243,9 +243,9 @@ public class CenterJobsTest extends JobTest {
         assertTrue(bean.getHTTPURL().endsWith("/GridGuardServer/IntegralDesc/service/html/desc.html"));
     }
 
-    /** J18 offline: a pull-up says so and stops loading, so the next pull-up, online again, loads the next page. */
+    /** Offline: a pull-up says so and stops loading, so the next pull-up, online again, loads the next page. */
     @Test
-    public void j18OfflinePullUpStopsSoTheNextPullLoads() {
+    public void offlinePullUpStopsSoTheNextPullLoads() {
         centerTab("13800000003");
         CoreActivity screen = open(R.id.rl_centerfrag_core_detail, CoreActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
@@ -290,7 +290,7 @@ public class CenterJobsTest extends JobTest {
     }
 
     @Test
-    public void j19SuggestionWithPhotosUploadsThemAndStoresTheirUrls() throws Exception {
+    public void suggestionWithPhotosUploadsThemAndStoresTheirUrls() throws Exception {
         SuggestActivity screen = suggestScreen();
         JsonObject user = Store.get().find("users", "phone", "13800000002");
         ((EditText) screen.findViewById(R.id.edt_suggest_content)).setText("  路灯不亮  ");
@@ -362,7 +362,7 @@ public class CenterJobsTest extends JobTest {
     }
 
     @Test
-    public void j21ClearCacheDeletesCacheAndSavedImages() throws Exception {
+    public void clearCacheDeletesCacheAndSavedImages() throws Exception {
         centerTab("13800000002");
         File cached = new File(main.getCacheDir(), "img/x.jpg");
         File saved = new File(Environment.getExternalStoragePublicDirectory("").getAbsolutePath() + "/myImage0/y.jpg");
@@ -430,7 +430,7 @@ public class CenterJobsTest extends JobTest {
     }
 
     @Test
-    public void j22LogoutEndsTheTokenStopsPositionReportsAndOpensLogin() {
+    public void logoutEndsTheTokenStopsPositionReportsAndOpensLogin() {
         centerTab("13800000002");
         String token = UserPageConstant.getToken();
         Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, headlines tab (J14) and web detail with share (J15). */
+/** The headlines tab and the web detail with share. */
 public class HeadlinesJobsTest extends JobTest {
 
     private MainActivity headlines(String phone) {
@@ -97,10 +97,10 @@ public class HeadlinesJobsTest extends JobTest {
         return 0;
     }
 
-    // ---- J14 ----
+    // ---- headlines list ----
 
     @Test
-    public void j14PagesLoadMoreRefreshAwardAndRowOpensDetail() {
+    public void pagesLoadMoreRefreshAwardAndRowOpensDetail() {
         Store.get().table("integrals").removeIf(r -> "1002".equals(r.get("userid").getAsString()));
         MainActivity a = headlines("13800000002");
         Screens.await(() -> rows(a) == 10);
@@ -125,9 +125,9 @@ public class HeadlinesJobsTest extends JobTest {
         assertEquals(seedTitles(1, 2).get(0), ((StreetLineNewsBean) next.getSerializableExtra("newsBean")).getTITLE());
     }
 
-    /** J14 offline: a pull-down shows the cached first page, so the next load-more online appends page 2 once. */
+    /** Offline: a pull-down shows the cached first page, so the next load-more online appends page 2 once. */
     @Test
-    public void j14OfflinePullDownShowsFirstPageSoLoadMoreAppendsOnce() {
+    public void offlinePullDownShowsFirstPageSoLoadMoreAppendsOnce() {
         MainActivity a = headlines("13800000002");
         Screens.await(() -> rows(a) == 10);
         RecyclerView r = list(a);
@@ -177,7 +177,7 @@ public class HeadlinesJobsTest extends JobTest {
         assertEquals(View.GONE, list(a).getVisibility());
     }
 
-    // ---- J15 ----
+    // ---- web detail ----
 
     private static NewsDetailActivity detail(StreetLineNewsBean bean) {
         return Robolectric.buildActivity(NewsDetailActivity.class,
@@ -189,7 +189,7 @@ public class HeadlinesJobsTest extends JobTest {
     }
 
     @Test
-    public void j15DetailLoadsPageWithUserBackGoesBackShareHandsOn() throws Exception {
+    public void detailLoadsPageWithUserBackGoesBackShareHandsOn() throws Exception {
         login("13800000002");
         JsonObject news = Store.get().table("news").get(3);
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 (and issue 7's routing test): splash, guide, login, push receiver and the WeChat entry. */
+/** Splash, guide, login, push receiver and the WeChat entry. */
 public class LaunchJobsTest extends JobTest {
 
     static <T extends Activity> T open(Class<T> cls, String... extras) {
@@ -90,7 +90,7 @@ public class LaunchJobsTest extends JobTest {
         return Store.get().table("config").get(0).get("versionnum").getAsString();
     }
 
-    // J1 / issue 7: first run asks the config and goes to the guide; a stored login goes to main; else login "0".
+    // First run asks the config and goes to the guide; a stored login goes to main; else login "0".
     @Test
     public void launcherRoutesFirstRunStoredLoginAndOthers() {
         WelcomeActivity first = open(WelcomeActivity.class);
@@ -110,7 +110,7 @@ public class LaunchJobsTest extends JobTest {
         assertEquals("0", login.getStringExtra("login_from"));
     }
 
-    // J1: notifications off on a first run: 取消 goes on; 确定 opens the settings and routing waits for request 9.
+    // Notifications off on a first run: 取消 goes on; 确定 opens the settings and routing waits for request 9.
     @Test
     public void notificationDialogButtonsAndSettingsReturn() {
         Application app = RuntimeEnvironment.getApplication();
@@ -131,7 +131,7 @@ public class LaunchJobsTest extends JobTest {
         assertEquals(GuideViewActivity.class.getName(), target(Screens.settle(confirmed)));
     }
 
-    // J1: offline the config call is skipped and the update flag keeps its value; a failed call routes on the same way.
+    // Offline the config call is skipped and the update flag keeps its value; a failed call routes on the same way.
     @Test
     public void offlineLaunchRoutesWithoutConfig() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -148,7 +148,7 @@ public class LaunchJobsTest extends JobTest {
         assertEquals("1", AppPageConstant.getIsUpdata());
     }
 
-    // J2: four pages; the finish text (pages 1-3) or the exit image (page 4) marks the guide seen and opens login.
+    // Four pages; the finish text (pages 1-3) or the exit image (page 4) marks the guide seen and opens login.
     @Test
     public void guideFinishOrExitImageOpensLogin() {
         GuideViewActivity guide = open(GuideViewActivity.class);
@@ -176,7 +176,7 @@ public class LaunchJobsTest extends JobTest {
         assertEquals(LoginActivity.class.getName(), target(shadowOf(last).getNextStartedActivity()));
     }
 
-    // J3: an empty or malformed phone is refused; an unknown one gets the server's 102; a good one gets a code and the countdown.
+    // An empty or malformed phone is refused; an unknown one gets the server's 102; a good one gets a code and the countdown.
     @Test
     public void codeRequestRefusesBadPhonesAndCountsDown() {
         LoginActivity login = openLogin();
@@ -209,7 +209,7 @@ public class LaunchJobsTest extends JobTest {
         }
     }
 
-    // J4: a wrong code gives the server's 103 and its toast; the right one stores the user, opens main and starts the upload.
+    // A wrong code gives the server's 103 and its toast; the right one stores the user, opens main and starts the upload.
     @Test
     public void loginWrongCodeThenRightCodeOpensMain() {
         PreferUtils.put("RegistrationId", "reg-42");
@@ -242,7 +242,7 @@ public class LaunchJobsTest extends JobTest {
         assertTrue(login.isFinishing());
     }
 
-    // J5: the agreement opens in the web detail screen, which loads its page.
+    // The agreement opens in the web detail screen, which loads its page.
     @Test
     public void agreementOpensInWebDetail() {
         LoginActivity login = openLogin();
@@ -273,7 +273,7 @@ public class LaunchJobsTest extends JobTest {
         return null;
     }
 
-    // J25: registration stores the id; an opened notification opens the task (type 1, its PID) or the reminder list (type 2).
+    // Registration stores the id; an opened notification opens the task (type 1, its PID) or the reminder list (type 2).
     @Test
     public void receiverStoresIdAndOpensTaskOrReminders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -302,7 +302,7 @@ public class LaunchJobsTest extends JobTest {
                 .onReceive(RuntimeEnvironment.getApplication(), intent);
     }
 
-    // J27: the WeChat entry is declared, exported, and starts on the Umeng stand-in.
+    // The WeChat entry is declared, exported, and starts on the Umeng stand-in.
     @Test
     public void wxEntryIsDeclaredAndStarts() throws Exception {
         Intent intent = new Intent().setClassName("com.pridarix.community", "com.pridarix.community.wxapi.WXEntryActivity");

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the main screen and what runs beside it (badge, update, patrol track, position reports, session expiry). */
+/** The main screen and what runs beside it (badge, update, patrol track, position reports, session expiry). */
 public class MainJobsTest extends JobTest {
 
     /** Signs the user in, puts the device at the grid work point with GPS on, and opens the main screen. */
@@ -95,7 +95,7 @@ public class MainJobsTest extends JobTest {
         return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    // J6: the home help overlay on first launch; four tabs switch fragment, title, icon and colour; the bell opens reminders.
+    // The home help overlay on first launch; four tabs switch fragment, title, icon and colour; the bell opens reminders.
     @Test
     public void tabsSwitchWithHelpOverlaysAndBell() {
         MainActivity main = main("13800000002", true).get();
@@ -139,7 +139,7 @@ public class MainJobsTest extends JobTest {
         assertEquals(RemindListNewActivity.class.getName(), target(shadowOf(main).getNextStartedActivity()));
     }
 
-    // J6: back twice within 2 s leaves; with GPS off each resume asks for the location setting.
+    // Back twice within 2 s leaves; with GPS off each resume asks for the location setting.
     @Test
     public void backTwiceLeavesAndGpsOffAsksForLocationSetting() {
         MainActivity main = main("13800000002", false).get();
@@ -181,7 +181,7 @@ public class MainJobsTest extends JobTest {
         return r;
     }
 
-    // J7 (and J25's message path): the badge shows the unread reminders, refreshed on resume and on a push.
+    // The badge shows the unread reminders, refreshed on resume and on a push.
     @Test
     public void badgeCountsUnreadOnStartResumeAndPush() throws Exception {
         List<JsonObject> added = new ArrayList<>();
@@ -208,7 +208,7 @@ public class MainJobsTest extends JobTest {
         }
     }
 
-    // J7 rule: "0" or "" hides the badge, up to 99 shows the number, above 99 shows "...".
+    // Rule: "0" or "" hides the badge, up to 99 shows the number, above 99 shows "...".
     @Test
     public void badgeTextBounds() {
         MainActivity main = main("13800000002", true).get();
@@ -247,7 +247,7 @@ public class MainJobsTest extends JobTest {
         }
     }
 
-    // J8: a higher server version offers the update; "立即更新" downloads the file the server names and opens the installer.
+    // A higher server version offers the update; "立即更新" downloads the file the server names and opens the installer.
     @Test
     public void updateDownloadsTheServersPackage() throws Exception {
         JsonObject old = publish("2", "1");
@@ -271,7 +271,7 @@ public class MainJobsTest extends JobTest {
         }
     }
 
-    // J8 rule: only a higher version is offered; a forced one ("0") cannot be put off.
+    // Rule: only a higher version is offered; a forced one ("0") cannot be put off.
     @Test
     public void updateOfferedOnlyWhenHigherAndForcedHasNoPutOff() throws Exception {
         JsonObject old = publish(String.valueOf(MainActivity.getLocalVersion(RuntimeEnvironment.getApplication())), "0");
@@ -296,7 +296,7 @@ public class MainJobsTest extends JobTest {
         return Store.get().find("loci", "trid", trid);
     }
 
-    // J9: with a patrol running the main screen starts the track (terminal, track, gather), the server stores the
+    // With a patrol running the main screen starts the track (terminal, track, gather), the server stores the
     // track ids, and end() stops it and clears the track id.
     @Test
     public void patrolTrackStoresIdsAndStops() {
@@ -312,7 +312,7 @@ public class MainJobsTest extends JobTest {
         Screens.await(() -> PreferUtils.getString("TRACK_ID", "x").isEmpty());
     }
 
-    // J11: the position service the main screen starts sends the device position to the server.
+    // The position service the main screen starts sends the device position to the server.
     @Test
     public void pointServiceSendsDevicePosition() {
         main("13800000002", true).get();
@@ -328,7 +328,7 @@ public class MainJobsTest extends JobTest {
         assertEquals("120.157,30.275", row.get("gps").getAsString());
     }
 
-    // J26: an expired token ("101") logs out, closes the running patrol, opens login "1" and closes the open screens;
+    // An expired token ("101") logs out, closes the running patrol, opens login "1" and closes the open screens;
     // other codes give the general toast.
     @Test
     public void expiredSessionLogsOutClosesPatrolAndScreens() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2: the network layer and greenDAO, through the first commit's presenters and DB services. */
+/** The network layer and greenDAO, through the first commit's presenters and DB services. */
 public class NetworkLayerTest extends JobTest {
 
     private static JsonObject seedUser(String phone) {

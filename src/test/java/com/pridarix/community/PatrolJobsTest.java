@@ -96,7 +96,7 @@ public class PatrolJobsTest extends JobTest {
         Screens.await(() -> Store.get().find("loci", "patrolid", patrolid) != null);
     }
 
-    // M2 rule: in a grid without patrol points the server's "105" message shows and the start button stays usable.
+    // Rule: in a grid without patrol points the server's "105" message shows and the start button stays usable.
     @Test
     public void startInAGridWithoutPointsShowsTheServerMessage() {
         List<JsonObject> points = new ArrayList<>();

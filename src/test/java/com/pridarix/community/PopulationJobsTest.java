@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Population gathering (P1-P8): communities down to households, searching, scanning, entering a person. */
+/** Population gathering: communities down to households, searching, scanning, entering a person. */
 public class PopulationJobsTest extends JobTest {
 
     @Before
@@ -74,7 +74,7 @@ public class PopulationJobsTest extends JobTest {
     }
 
     @Test
-    public void p1CommunitiesPageByPageAndOpenTheirBuildings() {
+    public void communitiesPageByPageAndOpenTheirBuildings() {
         Activity a = open(PopulationGatheringActivity.class);
         AdapterView<?> list = a.findViewById(R.id.lst_pop);
         Screens.await(() -> list.getCount() > 0);
@@ -96,7 +96,7 @@ public class PopulationJobsTest extends JobTest {
     }
 
     @Test
-    public void p2SearchKeepsHistoryAndListsMatches() {
+    public void searchKeepsHistoryAndListsMatches() {
         Activity s = open(SearchActivity.class);
         search(s, "花园");
         Intent started = shadowOf(s).getNextStartedActivity();
@@ -121,7 +121,7 @@ public class PopulationJobsTest extends JobTest {
     }
 
     @Test
-    public void p3ScannedCommunityCodeOpensItsResult() throws Exception {
+    public void scannedCommunityCodeOpensItsResult() throws Exception {
         QrcodeActivity q = open(QrcodeActivity.class);
         ZBarView view = q.findViewById(R.id.zbarview);
         Camera camera = (Camera) field(view, "mCamera");
@@ -137,7 +137,7 @@ public class PopulationJobsTest extends JobTest {
     }
 
     @Test
-    public void p4BuildingsOfACommunityOpenTheirUnits() {
+    public void buildingsOfACommunityOpenTheirUnits() {
         Activity a = open(ChooseBuildingActivity.class, "name", "和平小区", "xqid", "6001");
         AdapterView<?> list = a.findViewById(R.id.lst_pop);
         Screens.await(() -> list.getCount() > 0);
@@ -151,7 +151,7 @@ public class PopulationJobsTest extends JobTest {
     }
 
     @Test
-    public void p5UnitsFloorsAndHouseholds() {
+    public void unitsFloorsAndHouseholds() {
         Activity a = open(NewUnitActivity.class, "name", "阳光花园 ", "jhl", "1幢", "ldid", "6103");
         ExpandableListView floors = a.findViewById(R.id.elv_polling_history);
         Screens.await(() -> floors.getExpandableListAdapter() != null);
@@ -167,7 +167,7 @@ public class PopulationJobsTest extends JobTest {
     }
 
     @Test
-    public void p6DeleteAHouseholdMemberAfterConfirming() {
+    public void deleteAHouseholdMemberAfterConfirming() {
         Activity a = open(PopulationOperitActivity.class, "jhl", "1幢1单元101室", "fhid", "6401");
         AdapterView<?> grid = a.findViewById(R.id.grid_person);
         Screens.await(() -> grid.getCount() > 0);
@@ -180,9 +180,9 @@ public class PopulationJobsTest extends JobTest {
         assertNull(Store.get().find("people", "id", "6502"));
     }
 
-    /** P7 as the app joins it: a household in the unit screen, its members, add, the entry form, back to both. */
+    /** Entering a person: a household in the unit screen, its members, add, the entry form, back to both. */
     @Test
-    public void p7EnterAPersonIntoAHousehold() throws Exception {
+    public void enterAPersonIntoAHousehold() throws Exception {
         Activity unit = open(NewUnitActivity.class, "name", "翠苑新村 ", "jhl", "1幢", "ldid", "6104");
         ExpandableListView floors = unit.findViewById(R.id.elv_polling_history);
         Screens.await(() -> floors.getExpandableListAdapter() != null);
@@ -212,7 +212,7 @@ public class PopulationJobsTest extends JobTest {
     }
 
     @Test
-    public void p8PersonPhotoTakeRetakeFinish() {
+    public void personPhotoTakeRetakeFinish() {
         ShadowBitmapFactory.setAllowInvalidImageData(true);
         Activity c = open(PersonCameraActivity.class);
         View finish = c.findViewById(R.id.iv_pollingcamera_vfinish);

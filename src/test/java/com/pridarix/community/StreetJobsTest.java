@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, street tab (J12) and attendance sign-in (J13). */
+/** The street tab and attendance sign-in. */
 public class StreetJobsTest extends JobTest {
 
     // ---- helpers ----
@@ -137,10 +137,10 @@ public class StreetJobsTest extends JobTest {
         return banner.getChildCount() - 1;
     }
 
-    // ---- J12 street tab ----
+    // ---- street tab ----
 
     @Test
-    public void j12aBannerFromServerStoredAndTapOpensDetail() {
+    public void bannerFromServerStoredAndTapOpensDetail() {
         MainActivity a = openMain("13800000002");
         Banner banner = a.findViewById(R.id.guardian_banner);
         List<String> titles = seed("banners", "TITLE");
@@ -162,7 +162,7 @@ public class StreetJobsTest extends JobTest {
     }
 
     @Test
-    public void j12bMenuFromServerAndItsTilesOpenTheirScreens() {
+    public void menuFromServerAndItsTilesOpenTheirScreens() {
         MainActivity a = openMain("13800000002");
         List<JsonObject> groups = Store.get().table("indexmenus");
         View strip = a.findViewById(R.id.guardian_hlist);
@@ -194,7 +194,7 @@ public class StreetJobsTest extends JobTest {
     }
 
     @Test
-    public void j12cSuperviseMenuTilesOpenOverviewsForLeader() {
+    public void superviseMenuTilesOpenOverviewsForLeader() {
         MainActivity a = openMain("13800000001");
         View section = a.findViewById(R.id.lin_zsdc);
         JsonObject menu = Store.get().table("supervisemenus").get(0);
@@ -212,7 +212,7 @@ public class StreetJobsTest extends JobTest {
     }
 
     @Test
-    public void j12dOnlineReportCarriesDevicePosition() {
+    public void onlineReportCarriesDevicePosition() {
         shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(120.157, 30.275));
         int before = Store.get().table("onlines").size();
         openMain("13800000003");
@@ -282,7 +282,7 @@ public class StreetJobsTest extends JobTest {
         assertEquals(onlineMenu, texts(a.findViewById(R.id.guardian_mlist)));
     }
 
-    // ---- J13 attendance ----
+    // ---- attendance ----
 
     private static void clearClocks(String userid) {
         Store.get().table("clocks").removeIf(r -> userid.equals(r.get("userid").getAsString()));
@@ -308,7 +308,7 @@ public class StreetJobsTest extends JobTest {
     }
 
     @Test
-    public void j13InRangeStartPunchShowsServerTimeAndRow() {
+    public void inRangeStartPunchShowsServerTimeAndRow() {
         ActivityController<TakeSignInActivity> c = signIn("13800000002", "1002");
         TakeSignInActivity a = c.get();
         assertEquals("上班时间08:30", text(a, R.id.tv_takesignin_workstart));

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: event reporting, tasks and their handling, through the app's own screens against the stand-in. */
+/** Event reporting, tasks and their handling, through the app's own screens against the stand-in. */
 public class TaskJobsTest extends JobTest {
 
     private static final String GPS = "120.157,30.275";
@@ -260,9 +260,9 @@ public class TaskJobsTest extends JobTest {
 
     // ---- jobs
 
-    /** M13: street tile's camera, a gallery photo, send, "report" with a description: a task for the leader. */
+    /** Street tile's camera, a gallery photo, send, "report" with a description: a task for the leader. */
     @Test
-    public void m13ReportedEventBecomesLeadersTask() throws Exception {
+    public void reportedEventBecomesLeadersTask() throws Exception {
         NewEventUploadActivity up = uploadScreen();
         assertEquals(1, ((GridView) up.findViewById(R.id.gridView)).getAdapter().getCount());
         chooseType(up, 1);
@@ -280,9 +280,9 @@ public class TaskJobsTest extends JobTest {
         assertTrue(t.get("eventimg1").getAsString().startsWith("http"));
     }
 
-    /** M13 with a video: a long press records, send; the upload stores the sideways video ("hor") and its first frame. */
+    /** A video report: a long press records, send; the upload stores the sideways video ("hor") and its first frame. */
     @Test
-    public void m13VideoReportCarriesThumbnail() throws Exception {
+    public void videoReportCarriesThumbnail() throws Exception {
         login("13800000002");
         CameHomeActivity came = camera("1", "001002", "治安隐患");
         View shutter = came.findViewById(R.id.app_jcamera_capture);
@@ -335,9 +335,9 @@ public class TaskJobsTest extends JobTest {
         assertEquals("4", processes(t.get("taskid").getAsString()).get(0).get("opertype").getAsString());
     }
 
-    /** M17: the overlay, String events, the thumbnail grid with delete, and three photos confirmed in the camera view. */
+    /** The overlay, String events, the thumbnail grid with delete, and three photos confirmed in the camera view. */
     @Test
-    public void m17CameraScreenOverlayGridAndConfirm() throws Exception {
+    public void cameraScreenOverlayGridAndConfirm() throws Exception {
         login("13800000002");
         CameHomeActivity came = camera("1", "001001", "环境卫生");
         assertEquals("30.275", text(came, R.id.tv_photograph_weidu));
@@ -376,9 +376,9 @@ public class TaskJobsTest extends JobTest {
         }
     }
 
-    /** M1: the badge counts the user's unread open tasks and refreshes on the events the tab listens to. */
+    /** The badge counts the user's unread open tasks and refreshes on the events the tab listens to. */
     @Test
-    public void m1NewTaskBadge() {
+    public void newTaskBadge() {
         login("13800000001");
         task("1002", "1001");
         MainActivity main = start(MainActivity.class, opened(MainActivity.class));
@@ -401,9 +401,9 @@ public class TaskJobsTest extends JobTest {
         return n;
     }
 
-    /** M6: the list shows the user's open tasks; a user with none sees the empty view; a server error the error view. */
+    /** The list shows the user's open tasks; a user with none sees the empty view; a server error the error view. */
     @Test
-    public void m6TaskListEmptyAndError() {
+    public void taskListEmptyAndError() {
         login("13800000003");
         for (JsonObject t : Store.get().table("tasks")) {
             if ("1003".equals(t.get("handlerid").getAsString())) {
@@ -438,9 +438,9 @@ public class TaskJobsTest extends JobTest {
         assertEquals("网络出现问题，请稍后再试", text(failed, R.id.tv_ful));
     }
 
-    /** M7: the detail's texts, marker, photos to the viewer, dialling and the more-actions list. */
+    /** The detail's texts, marker, photos to the viewer, dialling and the more-actions list. */
     @Test
-    public void m7TaskDetail() throws Exception {
+    public void taskDetail() throws Exception {
         login("13800000002");
         placeDevice();
         String id = task("1003", "1002", "http://upload.example:8185/a.png", "http://upload.example:8185/b.png");
@@ -480,11 +480,11 @@ public class TaskJobsTest extends JobTest {
     }
 
     /**
-     * M8 with M8a: choose the assignee (a search drops the choice made before it), a deadline and a note: the task
+     * Choose the assignee (a search drops the choice made before it), a deadline and a note: the task
      * moves to that person.
      */
     @Test
-    public void m8AssignToChosenPerson() throws Exception {
+    public void assignToChosenPerson() throws Exception {
         login("13800000001");
         String id = task("1002", "1001");
         NewEventAssignedActivity as = start(NewEventAssignedActivity.class, handleScreen(NewEventAssignedActivity.class, id, "1", ""));
@@ -526,9 +526,9 @@ public class TaskJobsTest extends JobTest {
         assertEquals("今天处理", p.get("operdetail").getAsString());
     }
 
-    /** M9: report up to the leader named in opermore, with a photo from the gallery. */
+    /** Report up to the leader named in opermore, with a photo from the gallery. */
     @Test
-    public void m9ReportToLeaderWithPhoto() throws Exception {
+    public void reportToLeaderWithPhoto() throws Exception {
         login("13800000002");
         String id = task("1003", "1002");
         NewEventUploadLeaderActivity up = start(NewEventUploadLeaderActivity.class, handleScreen(NewEventUploadLeaderActivity.class, id, "2", "1001"));
@@ -549,9 +549,9 @@ public class TaskJobsTest extends JobTest {
         assertTrue(processes(id).get(0).get("operimg1").getAsString().startsWith("http"));
     }
 
-    /** M10: sending back needs a reason; then the task returns to its sender with the reason. */
+    /** Sending back needs a reason; then the task returns to its sender with the reason. */
     @Test
-    public void m10SendBackNeedsReason() {
+    public void sendBackNeedsReason() {
         login("13800000003");
         String id = task("1001", "1003");
         NewEventBackActivity back = start(NewEventBackActivity.class, handleScreen(NewEventBackActivity.class, id, "3", "1001"));
@@ -566,9 +566,9 @@ public class TaskJobsTest extends JobTest {
         assertEquals("不属于本网格", row(id).get("reason").getAsString());
     }
 
-    /** M11: handle from the detail through the camera: result text and a photo finish the task. */
+    /** Handle from the detail through the camera: result text and a photo finish the task. */
     @Test
-    public void m11HandleThroughCamera() throws Exception {
+    public void handleThroughCamera() throws Exception {
         login("13800000002");
         String id = task("1001", "1002");
         placeDevice();
@@ -642,9 +642,9 @@ public class TaskJobsTest extends JobTest {
         return p;
     }
 
-    /** M12: the reminder's older detail: the assign popup lists the department's people and assigns to the chosen one. */
+    /** The reminder's older detail: the assign popup lists the department's people and assigns to the chosen one. */
     @Test
-    public void m12OlderDetailAssignPopup() {
+    public void olderDetailAssignPopup() {
         login("13800000001");
         String id = task("1002", "1001");
         TaskDetailActivity d = olderDetail(id);
@@ -664,9 +664,9 @@ public class TaskJobsTest extends JobTest {
         assertEquals("1", processes(id).get(0).get("opertype").getAsString());
     }
 
-    /** M12 handling: on an accepted task, 处理 with a photo and 提交 records the result as the task's handling step. */
+    /** On an accepted task, 处理 with a photo and 提交 records the result as the task's handling step. */
     @Test
-    public void m12OlderDetailHandlesAcceptedTask() throws Exception {
+    public void olderDetailHandlesAcceptedTask() throws Exception {
         login("13800000002");
         String id = task("1001", "1002");
         row(id).addProperty("taskstatus", "00B");
@@ -695,9 +695,9 @@ public class TaskJobsTest extends JobTest {
         return d;
     }
 
-    /** M12 for a grid worker: refusing needs a reason and sends the task back; accepting turns the button to handling. */
+    /** For a grid worker: refusing needs a reason and sends the task back; accepting turns the button to handling. */
     @Test
-    public void m12WorkerRefusesWithReasonOrAccepts() {
+    public void workerRefusesWithReasonOrAccepts() {
         login("13800000002");
         String refused = task("1001", "1002");
         TaskDetailActivity d = olderDetail(refused);
@@ -720,9 +720,9 @@ public class TaskJobsTest extends JobTest {
         assertEquals("00B", row(accepted).get("taskstatus").getAsString());
     }
 
-    /** M15: the viewer opens at the given page of local images, titled n/N. */
+    /** The viewer opens at the given page of local images, titled n/N. */
     @Test
-    public void m15ImageViewer() throws Exception {
+    public void imageViewer() throws Exception {
         ArrayList<String> files = new ArrayList<>();
         files.add(photo("p1").getPath());
         files.add(photo("p2").getPath());
@@ -732,9 +732,9 @@ public class TaskJobsTest extends JobTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) big.findViewById(R.id.vp_big_img)).getCurrentItem());
     }
 
-    /** M16: a sideways video gets the 600 px margins and offers replay when it ends. */
+    /** A sideways video gets the 600 px margins and offers replay when it ends. */
     @Test
-    public void m16VideoPlayer() {
+    public void videoPlayer() {
         VideoPlayActivity v = start(VideoPlayActivity.class, opened(VideoPlayActivity.class)
                 .putExtra("video_path", "http://upload.example:8185/x_hor.mp4").putExtra("video_angle", 90));
         assertEquals(600, ((FrameLayout.LayoutParams) v.findViewById(R.id.frameLayout).getLayoutParams()).topMargin);

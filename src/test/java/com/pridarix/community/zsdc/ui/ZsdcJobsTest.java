@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13: the supervision overviews (events, patrols, personnel) and the urge reminders, on a street (2900, leader
+ * The supervision overviews (events, patrols, personnel) and the urge reminders, on a street (2900, leader
  * 1900) with one grid (2901, workers 1901 and 1902) that each test adds to the stand-in's data and removes again.
  */
 public class ZsdcJobsTest extends JobTest {
@@ -172,9 +172,9 @@ public class ZsdcJobsTest extends JobTest {
         return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()).toString() : null;
     }
 
-    // Z1: the street tab's supervise tile opens the event overview: shares, total and the per-department counts.
+    // The street tab's supervise tile opens the event overview: shares, total and the per-department counts.
     @Test
-    public void z1EventOverviewFromSuperviseTile() {
+    public void eventOverviewFromSuperviseTile() {
         task("1901", "00A", 3);
         task("1901", "00A", -2);
         task("1902", "00C", -5);
@@ -217,10 +217,10 @@ public class ZsdcJobsTest extends JobTest {
         return screen;
     }
 
-    // Z2: the detail carousel shows one event at a time (newest first) with only its marker, flips to the next, dials and
+    // The detail carousel shows one event at a time (newest first) with only its marker, flips to the next, dials and
     // urges its handler.
     @Test
-    public void z2EventDetailCarouselDialsAndUrges() {
+    public void eventDetailCarouselDialsAndUrges() {
         JsonObject older = task("1901", "00A", 3, "eventvideo", "http://upload.example:8185/GridGuardServer/files/9_hor.mp4",
                 "eventimg1", "http://upload.example:8185/GridGuardServer/files/9.jpg");
         JsonObject newer = task("1902", "00A", 2, "eventimg1", "http://upload.example:8185/GridGuardServer/files/1.jpg",
@@ -263,9 +263,9 @@ public class ZsdcJobsTest extends JobTest {
                 reminder.get("isread").getAsString(), reminder.get("name").getAsString()));
     }
 
-    // Z3: the patrol overview: today's coverage of the planned points and each person's clock-in counts.
+    // The patrol overview: today's coverage of the planned points and each person's clock-in counts.
     @Test
-    public void z3PatrolOverview() {
+    public void patrolOverview() {
         clockedPatrols();
         login(LEADER);
         XjPreActivity screen = open(XjPreActivity.class);
@@ -295,9 +295,9 @@ public class ZsdcJobsTest extends JobTest {
         row("patrolclocks", "pointid", "8915", "patrolid", "8903", "basepointid", "3902", "clockstatus", "0", "clocktime", "");
     }
 
-    // Z4: the patrol configuration: every planned point on the map, a row per person; a row shows that person's points.
+    // The patrol configuration: every planned point on the map, a row per person; a row shows that person's points.
     @Test
-    public void z4PatrolConfiguration() {
+    public void patrolConfiguration() {
         clockedPatrols();
         login(LEADER);
         ConfigDetailActivity screen = open(ConfigDetailActivity.class);
@@ -311,9 +311,9 @@ public class ZsdcJobsTest extends JobTest {
         assertEquals(30.276, ((com.amap.api.maps.model.Marker) shown.get(1)).getPosition().latitude, 1e-6);
     }
 
-    // Z5: the personnel overview of a leader (role "0"): the online/offline pie and one row per department.
+    // The personnel overview of a leader (role "0"): the online/offline pie and one row per department.
     @Test
-    public void z5PersonnelOverviewByDepartment() {
+    public void personnelOverviewByDepartment() {
         Store.get().find("users", "userid", "1901").addProperty("gpstime", Store.now());
         login(LEADER);
         PersonPreActivity screen = open(PersonPreActivity.class);
@@ -327,10 +327,10 @@ public class ZsdcJobsTest extends JobTest {
         assertEquals("[测试网格, 2人, 安装量: 1, 在线量: 1, 在线率: 50%]", texts(row(screen.myListViewLeader, 1)).toString());
     }
 
-    // Z6: the bell opens the urge reminders; a row marks itself read and opens the task; the list reloads on resume
+    // The bell opens the urge reminders; a row marks itself read and opens the task; the list reloads on resume
     // and on the task events.
     @Test
-    public void z6RemindersFromBellMarkReadAndReload() {
+    public void remindersFromBellMarkReadAndReload() {
         JsonObject t = task("1901", "00A", -1);
         JsonObject r = row("reminders", "urgentid", "8801", "userid", "1901", "isread", "0", "taskid",
                 t.get("taskid").getAsString(), "urgerid", "1900", "name", "周敏", "eventtype", "环境卫生", "taskstatus", "0");
