@@ -58,11 +58,11 @@ public class CircleMonthView extends MonthView {
     }
 
     @Override
-    protected void drawDecor(Canvas canvas, int x, int y, int y1, int m, int d) {
+    protected void drawDecor(Canvas canvas, int x, int y, int year, int month, int d) {
         // The dot is drawn only for days that have info. It sits 80% across and 20% down the cell,
         // near the top-right corner.
         if (calendarInfos!=null&&calendarInfos.size()>0) {
-            String taskcalendar = iscalendarInfo(y1, m, d);
+            String taskcalendar = iscalendarInfo(year, month, d);
             if (TextUtils.isEmpty(taskcalendar)) {
                 return;
             }
@@ -76,15 +76,15 @@ public class CircleMonthView extends MonthView {
     }
 
     @Override
-    protected void drawStatus(Canvas canvas, int x, int y, int y1,int m, int d) {
+    protected void drawStatus(Canvas canvas, int x, int y, int year, int month, int d) {
     }
 
     @Override
-    protected void drawRest(Canvas canvas, int x, int y, int y1, int m, int d) {
+    protected void drawRest(Canvas canvas, int x, int y, int year, int month, int d) {
     }
 
     @Override
-    protected void drawText(Canvas canvas, int x, int y, int y0,int m, int d) {
+    protected void drawText(Canvas canvas, int x, int y, int year, int month, int d) {
 
         // The size must be reset here because an earlier cell may have left it at sizeDesc.
         paint.setTextSize(dip2px(getContext(),theme.sizeDay()));
@@ -98,7 +98,7 @@ public class CircleMonthView extends MonthView {
 
         // When info exists, the number moves 35px up and the caption is drawn 25px below centre so
         // both fit in the cell.
-        String taskcalendar = iscalendarInfo(y0,m,d);
+        String taskcalendar = iscalendarInfo(year, month, d);
         if(d==selDay){
             if (!TextUtils.isEmpty(taskcalendar)) {
                 //有日程

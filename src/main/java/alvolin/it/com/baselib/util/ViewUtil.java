@@ -444,9 +444,8 @@ public class ViewUtil {
         }
         for (int i = 0; i < views.length; i++) {
             // Each element must be non-null, and its text is trimmed before the check.
-            boolean result = TextUtils.isEmpty(views[i].getText().toString().trim());
-            if (result) {
-                return result;
+            if (TextUtils.isEmpty(views[i].getText().toString().trim())) {
+                return true;
             }
 
 

@@ -54,13 +54,13 @@ public class BigImgActivity extends BaseParamActivity {
     private String isLocal = "";
 
     @Override
-    protected void onInitParams(Bundle savedInstanceState) {
+    protected void onInitParams(Bundle bundle) {
         // Only NumberFormatException is caught. On it all three fall back to an empty list, the
         // first page and no source type.
         try {
-            imgs = savedInstanceState.getStringArrayList(IMG_LIST_TAG);
-            pos = savedInstanceState.getInt(IMG_POS_TAG);
-            isLocal = savedInstanceState.getString(IMG_IS_LOCAL_TAG);
+            imgs = bundle.getStringArrayList(IMG_LIST_TAG);
+            pos = bundle.getInt(IMG_POS_TAG);
+            isLocal = bundle.getString(IMG_IS_LOCAL_TAG);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             imgs = new ArrayList<>();

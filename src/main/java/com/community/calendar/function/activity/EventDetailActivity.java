@@ -246,13 +246,13 @@ public class EventDetailActivity extends BaseParamActivity {
             int remainWidth = allWidth;
             LayoutInflater layoutInflater = getLayoutInflater();
             Paint p = new Paint();
-            TextView textView_evaluationType_item = (TextView) layoutInflater.inflate(R.layout.item_ldbm_m, null);
+            TextView sampleTag = (TextView) layoutInflater.inflate(R.layout.item_ldbm_m, null);
             // The width estimate for a tag is its text measured at the item's text size plus the
             // item's compound padding.
-            int paddingFromSetting = textView_evaluationType_item.getCompoundPaddingLeft() + textView_evaluationType_item.getCompoundPaddingRight();//child view中设置的padding
+            int paddingFromSetting = sampleTag.getCompoundPaddingLeft() + sampleTag.getCompoundPaddingRight();//child view中设置的padding
             final LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             itemParams.setMargins(0, 0, itemMargins, 0);
-            p.setTextSize(textView_evaluationType_item.getTextSize());
+            p.setTextSize(sampleTag.getTextSize());
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);

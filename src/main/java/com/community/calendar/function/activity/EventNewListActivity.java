@@ -103,9 +103,7 @@ public class EventNewListActivity extends BaseParamActivity implements MyEventLi
             }
         });
 
-        FullyLinearLayoutManager fullyGridLayoutManager = new FullyLinearLayoutManager(mContext);
-
-        recyclerView.setLayoutManager(fullyGridLayoutManager);
+        recyclerView.setLayoutManager(new FullyLinearLayoutManager(mContext));
         scrollView.smoothScrollTo(0, 20);
     }
 

@@ -31,7 +31,7 @@ public class VideoPlayActivity extends BaseParamActivity {
     private String videoUrl;
     private int videoAngle;
     @BindView(R.id.iv_back_dsds)
-    ImageView iv_back_dsds;
+    ImageView ivBack;
     @BindView(R.id.iv_start)
     ImageView ivStart;
 
@@ -82,9 +82,9 @@ public class VideoPlayActivity extends BaseParamActivity {
         // Only angles of 90 or 270 shrink the frame, with 600 px top and bottom margins. Every
         // other angle keeps the layout's own params.
         if (videoAngle == 90 || videoAngle == 270) {
-            FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) frameLayout.getLayoutParams(); //取控件frameLayout当前的布局参数
-            linearParams.setMargins(0, 600, 0, 600);
-            frameLayout.setLayoutParams(linearParams);
+            FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) frameLayout.getLayoutParams(); //取控件frameLayout当前的布局参数
+            frameParams.setMargins(0, 600, 0, 600);
+            frameLayout.setLayoutParams(frameParams);
         }
     }
 
@@ -97,7 +97,7 @@ public class VideoPlayActivity extends BaseParamActivity {
                 ivStart.setVisibility(View.VISIBLE);
             }
         });
-        iv_back_dsds.setOnClickListener(new View.OnClickListener() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -30,7 +30,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     // Throws if the layout lacks any of these ids or a view has another type.
     target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    target.iv_back_dsds = Utils.findRequiredViewAsType(source, R.id.iv_back_dsds, "field 'iv_back_dsds'", ImageView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back_dsds, "field 'ivBack'", ImageView.class);
     target.ivStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
   }
 
@@ -44,7 +44,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
 
     target.videoView = null;
     target.frameLayout = null;
-    target.iv_back_dsds = null;
+    target.ivBack = null;
     target.ivStart = null;
   }
 }

@@ -92,15 +92,15 @@ public class ZhifaCalendarActivity extends BaseParamActivity implements MyCalend
             @Override
             public void onClickOnDate(int year, int month, int day) {
                 //点击日历控件
-                String[] mouThArray = {"0", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28", "29", "30", "31", "32"};
-                // mouThArray maps a number to two-digit text for 1–9 and the number itself from
+                String[] twoDigits = {"0", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28", "29", "30", "31", "32"};
+                // twoDigits maps a number to two-digit text for 1–9 and the number itself from
                 // 10. For example, month 3 and day 7 give "-03-07". This yields the yyyy-MM-dd
                 // form EventNewListActivity parses.
                 Intent intent = new Intent(ZhifaCalendarActivity.this, EventNewListActivity.class);
                 intent.putExtra("postUrl", options.getBaseUrl());
                 intent.putExtra("userId", options.getUserId());
                 intent.putExtra("userToken", options.getUserToken());
-                intent.putExtra("date", year + "-" + mouThArray[month] + "-" + mouThArray[day]);
+                intent.putExtra("date", year + "-" + twoDigits[month] + "-" + twoDigits[day]);
                 startActivity(intent);
             }
         });

@@ -34,7 +34,7 @@ public class UnilHelper {
             }
         }
 
-        String joinString=StringUtil.stringArrayJoin((String[]) paramsListTemp.toArray(new String[paramsListTemp.size()]),",")+(",SIGN_SALT_PLACEHOLDER");
+        String joinString=StringUtil.stringArrayJoin(paramsListTemp.toArray(new String[paramsListTemp.size()]),",")+(",SIGN_SALT_PLACEHOLDER");
         // 取小写MD5的前16位作为签名
         return Md5.getMd5ByString(joinString).toLowerCase().substring(0,16);
     }

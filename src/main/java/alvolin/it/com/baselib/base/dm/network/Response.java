@@ -120,7 +120,7 @@ public class Response {
         }
     }
     public <T> T result2Model(Class<T> clazz){
-        return (T) JSON.parseObject(result,clazz);
+        return JSON.parseObject(result,clazz);
     }
 
     /**
@@ -139,8 +139,7 @@ public class Response {
                 return null;
             }
         };
-        List<T> list = (List<T>) JSON.parseObject(result,listType);
-        return list;
+        return JSON.parseObject(result,listType);
     }
 
     /**
@@ -198,9 +197,7 @@ public class Response {
                 return null;
             }
 
-            T t= JSON.parseObject(src,clazz);
-
-            return  t;
+            return JSON.parseObject(src,clazz);
         }catch (Exception e){
             Log.e("==",e.toString());
             return  null;
