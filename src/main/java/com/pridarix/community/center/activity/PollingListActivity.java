@@ -304,7 +304,7 @@ public class PollingListActivity extends BaseParamActivity implements PollingHis
             e.printStackTrace();
         }
 
-        return (HashMap<String, String>) params;
+        return params;
     }
 
     /**

@@ -114,8 +114,7 @@ public class AssignedChoosePersonActivity extends BaseParamActivity
                 finish();
                 break;
             case R.id.tv_two:
-                boolean wifi = Network.isNetworkAvailable();
-                if (!wifi) {
+                if (!Network.isNetworkAvailable()) {
                     ToastUtils.custom("当前网络不可用，请检查您的网络");
                     return;
                 }

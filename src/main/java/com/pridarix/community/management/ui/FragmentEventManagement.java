@@ -398,8 +398,6 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
         // mListener is null after deactivate, so fixes arriving after that are dropped.
         if (mListener != null && amapLocation != null) {
             if (amapLocation != null && amapLocation.getErrorCode() == 0) {
-                // 定位精度
-                float accuracy = amapLocation.getAccuracy();
                 // Counts successful fixes only; just the first one moves the camera, so later
                 // fixes do not pull the view away while the user pans.
                 locationCount++;
@@ -449,7 +447,6 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
 
     //复原
     private void clickCompass() {
-        CameraUpdateFactory cameraUpdateFactory = new CameraUpdateFactory();
         // A bearing of 360 is the same as 0 (north), and the camera change fires onCameraChange,
         // which animates the compass back.
         aMap.moveCamera(CameraUpdateFactory.changeBearing(360));//复原

@@ -346,7 +346,7 @@ public class NewEventAssignedActivity extends BaseParamActivity implements TaskN
                         .imageSpanCount(3)
                         .selectionMedia(selectList)
                         .selectionMode(PictureConfig.MULTIPLE)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
         });
@@ -378,7 +378,7 @@ public class NewEventAssignedActivity extends BaseParamActivity implements TaskN
                     assignPersonId = module.getUserid();
                     tv_name2.setText(module.getUsername());
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMediasss = PictureSelector.obtainMultipleResult(data);
                     // Cleared first because the gallery result already includes the earlier picks.
                     selectList.clear();

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pridarix.community.R;
@@ -298,7 +299,7 @@ public class NewEventBackActivity extends BaseParamActivity implements TaskNewPr
                 // 单独拍照
                 PictureSelector.create(NewEventBackActivity.this)
                         .openCamera(PictureMimeType.ofImage())
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 dialog.dismiss();
             }
         });
@@ -314,8 +315,8 @@ public class NewEventBackActivity extends BaseParamActivity implements TaskNewPr
                         .minSelectNum(1)
                         .imageSpanCount(3)
                         .selectionMedia(selectList)
-                        .selectionMode(2)
-                        .forResult(188);
+                        .selectionMode(PictureConfig.MULTIPLE)
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
         });
@@ -337,7 +338,7 @@ public class NewEventBackActivity extends BaseParamActivity implements TaskNewPr
         // Results are handled only on RESULT_OK, so a cancelled pick leaves selectList unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍照结果回调
                     List<LocalMedia> newPics = PictureSelector.obtainMultipleResult(data);
                     // A camera shot is appended to the existing photos.
@@ -347,7 +348,7 @@ public class NewEventBackActivity extends BaseParamActivity implements TaskNewPr
                     // The counter reads count over a fixed 3. For example, 2 photos show "2/3".
                     tvSuggestPhotonum.setText(selectList.size() + "/3");
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectImages = PictureSelector.obtainMultipleResult(data);
                     // The gallery result already includes the earlier selection, so it replaces

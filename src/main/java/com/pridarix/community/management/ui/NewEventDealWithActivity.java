@@ -351,7 +351,6 @@ public class NewEventDealWithActivity extends BaseParamActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                int length = edtSuggestContent.getText().length();
             }
         });
     }
@@ -391,7 +390,6 @@ public class NewEventDealWithActivity extends BaseParamActivity
 
 
                         //大图
-                        ArrayList<String> imgs = new ArrayList<>();
                         Intent intent = new Intent(NewEventDealWithActivity.this, BigImageActivity.class);
                         // "0" goes to BigImageActivity under the img_isLocal_tag key, with the
                         // full imgList and the tapped position.

@@ -333,8 +333,8 @@ public class NewEventUploadActivity extends BaseParamActivity implements TaskPre
     /**
      * 上传文件
      */
-    private void upLoadFiles(List<String> paths, String ver) {
-        mPresenter.upload(cameType, FileUploadUtils.uploadFile(paths), UserPageConstant.getToken(), ver);
+    private void upLoadFiles(List<String> paths, String direction) {
+        mPresenter.upload(cameType, FileUploadUtils.uploadFile(paths), UserPageConstant.getToken(), direction);
     }
 
     /**
@@ -365,16 +365,16 @@ public class NewEventUploadActivity extends BaseParamActivity implements TaskPre
             videoPath.add(videoUrl);
             videoPath.add(thumbnail);
             // 90/270 度为横屏，其余按竖屏
-            String ver = "";
+            String direction = "";
             // Only 90 and 270 give "hor"; 0, the -1 default and any other angle give "ver".
             if (videoAngle == 0) {
-                ver = "ver";
+                direction = "ver";
             } else if (videoAngle == 270 || videoAngle == 90) {
-                ver = "hor";
+                direction = "hor";
             } else {
-                ver = "ver";
+                direction = "ver";
             }
-            upLoadFiles(videoPath, ver);
+            upLoadFiles(videoPath, direction);
         } else {
             ToastUtils.custom("视频地址错误");
         }

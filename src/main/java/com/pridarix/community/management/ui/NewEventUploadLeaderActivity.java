@@ -98,7 +98,7 @@ public class NewEventUploadLeaderActivity extends BaseParamActivity implements T
     /**
      * Passed to the gallery as its minimum selection count.
      */
-    private int minTextNum = 1;
+    private int minSelectNum = 1;
     private boolean isSubmit = false;
     private String taskId;
     private TaskNewDetailModel.OpermoreBean opermoreBean;
@@ -233,7 +233,6 @@ public class NewEventUploadLeaderActivity extends BaseParamActivity implements T
 
             @Override
             public void afterTextChanged(Editable s) {
-                Integer num = edtSuggestContent.getText().length();
             }
         });
 
@@ -297,7 +296,7 @@ public class NewEventUploadLeaderActivity extends BaseParamActivity implements T
         tv_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PictureSelector.create(NewEventUploadLeaderActivity.this).openCamera(PictureMimeType.ofImage()).forResult(909);
+                PictureSelector.create(NewEventUploadLeaderActivity.this).openCamera(PictureMimeType.ofImage()).forResult(PictureConfig.REQUEST_CAMERA);
                 dialog.dismiss();
             }
         });
@@ -309,11 +308,11 @@ public class NewEventUploadLeaderActivity extends BaseParamActivity implements T
                 PictureSelector.create(NewEventUploadLeaderActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(maxSelectNum)
-                        .minSelectNum(minTextNum)
+                        .minSelectNum(minSelectNum)
                         .imageSpanCount(3)
                         .selectionMedia(selectList)
                         .selectionMode(PictureConfig.MULTIPLE)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
         });
@@ -336,7 +335,7 @@ public class NewEventUploadLeaderActivity extends BaseParamActivity implements T
             switch (requestCode) {
                 // A camera shot is appended to the current pictures. For example, two selected
                 // plus one shot shows "3/3".
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     selectList.addAll(list);
                     adapter.setList(selectList);
@@ -344,7 +343,7 @@ public class NewEventUploadLeaderActivity extends BaseParamActivity implements T
                     tvSuggestPhotonum.setText(selectList.size() + "/3");
                     break;
                 // The gallery result replaces the whole selection rather than adding to it.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> list1 = PictureSelector.obtainMultipleResult(data);
                     selectList.clear();

@@ -65,7 +65,6 @@ import com.pridarix.community.management.model.TaskNewDetailModel;
 import com.pridarix.community.management.present.TaskNewPresent;
 import com.pridarix.community.management.present.TaskNewPresentContract;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,13 +114,13 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 	@BindView(R.id.view3)
 	View view3;
 	@BindView(R.id.rel_pppp)
-	RelativeLayout rel_pppp;
+	RelativeLayout relContent;
 
 	private AMap aMap;
 	private UiSettings settings;
 	private String taskId;
 	private TaskNewPresentContract.Presenter mPresent;
-	private TaskNewDetailModel taskListModel;
+	private TaskNewDetailModel taskDetailModel;
 	private List<DepartmentModule> listDepart = new ArrayList<>();
 	private BeanAdapter<String> imgAdapter;
 	private ImageView imageView;
@@ -279,9 +278,9 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 				// Stays disabled if there is no video. It is enabled again only on the no-network
 				// path or in onResume.
 				imgPlay.setClickable(false);
-				if (!TextUtils.isEmpty(taskListModel.getEventvideo())) {
+				if (!TextUtils.isEmpty(taskDetailModel.getEventvideo())) {
 					if (Network.isNetworkAvailable()) {
-						if (taskListModel.getEventvideo().contains("hor")) {
+						if (taskDetailModel.getEventvideo().contains("hor")) {
 							//视频为水平录制
 							videoAngle = 90;
 						} else {
@@ -289,7 +288,7 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 						}
 						Intent intent = new Intent(NewTaskDetailActivity.this, VideoPlayActivity.class);
 						intent.putExtra("video_angle", videoAngle);
-						intent.putExtra("video_path", taskListModel.getEventvideo());
+						intent.putExtra("video_path", taskDetailModel.getEventvideo());
 						startActivity(intent);
 					} else {
 						imgPlay.setClickable(true);
@@ -342,7 +341,6 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 					public void onClick(View v) {
 						imageView = (ImageView) v;
 						imageView.setClickable(false);
-						ArrayList<String> lists = new ArrayList<>();
 						Intent intent = new Intent(NewTaskDetailActivity.this, BigImageActivity.class);
 						intent.putExtra("img_isLocal_tag", "0");
 						intent.putStringArrayListExtra("img_list_tag", imgList);
@@ -382,18 +380,18 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 				if (listOptTye.get(position).getOpertype().equals("1")) {
 					Intent intent = new Intent(NewTaskDetailActivity.this, NewEventAssignedActivity.class);
 					intent.putExtra("taskId", taskId);
-					intent.putExtra("opermoreBean", (Serializable) listOptTye.get(position));
-					intent.putExtra("deadline", taskListModel.getDeadline());
+					intent.putExtra("opermoreBean", listOptTye.get(position));
+					intent.putExtra("deadline", taskDetailModel.getDeadline());
 					startActivityForResult(intent, 111);
 				} else if (listOptTye.get(position).getOpertype().equals("2")) {
 					Intent intent = new Intent(NewTaskDetailActivity.this, NewEventUploadLeaderActivity.class);
 					intent.putExtra("taskId", taskId);
-					intent.putExtra("opermoreBean", (Serializable) listOptTye.get(position));
+					intent.putExtra("opermoreBean", listOptTye.get(position));
 					startActivityForResult(intent, 112);
 				} else if (listOptTye.get(position).getOpertype().equals("3")) {
 					Intent intent = new Intent(NewTaskDetailActivity.this, NewEventBackActivity.class);
 					intent.putExtra("taskId", taskId);
-					intent.putExtra("opermoreBean", (Serializable) listOptTye.get(position));
+					intent.putExtra("opermoreBean", listOptTye.get(position));
 					startActivityForResult(intent, 113);
 				}
 				popupWindow.dismiss();
@@ -401,7 +399,7 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 		});
 		popupWindow.setOutsideTouchable(true);
 		if (!popupWindow.isShowing()) {
-			popupWindow.showAtLocation(rel_pppp,
+			popupWindow.showAtLocation(relContent,
 					Gravity.BOTTOM | Gravity.LEFT, 0, 0);
 		}
 
@@ -414,38 +412,38 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 			ToastUtils.custom("该任务已办结");
 			finish();
 		} else {
-			taskListModel = data;
+			taskDetailModel = data;
 			// With a video, eventimg1 is used as its thumbnail and the photo grid is hidden.
 			// Without one, up to three non-empty image URLs are added, to the grid and to imgList
 			// in the same order.
-			if (!TextUtils.isEmpty(taskListModel.getEventvideo())) {
+			if (!TextUtils.isEmpty(taskDetailModel.getEventvideo())) {
 				tvZp.setText("现场视频");
 				frameLayout.setVisibility(View.VISIBLE);
 				gridView.setVisibility(View.GONE);
-				Glide.with(this).asBitmap().load(taskListModel.getEventimg1()).into(tvVideo);
+				Glide.with(this).asBitmap().load(taskDetailModel.getEventimg1()).into(tvVideo);
 			} else {
 				tvZp.setText("现场照片");
 				frameLayout.setVisibility(View.GONE);
 				gridView.setVisibility(View.VISIBLE);
-				if (!taskListModel.getEventimg1().equals("")) {
-					imgAdapter.add(taskListModel.getEventimg1());
-					imgList.add(taskListModel.getEventimg1());
+				if (!taskDetailModel.getEventimg1().equals("")) {
+					imgAdapter.add(taskDetailModel.getEventimg1());
+					imgList.add(taskDetailModel.getEventimg1());
 				}
-				if (!taskListModel.getEventimg2().equals("")) {
-					imgAdapter.add(taskListModel.getEventimg2());
-					imgList.add(taskListModel.getEventimg2());
+				if (!taskDetailModel.getEventimg2().equals("")) {
+					imgAdapter.add(taskDetailModel.getEventimg2());
+					imgList.add(taskDetailModel.getEventimg2());
 				}
-				if (!taskListModel.getEventimg3().equals("")) {
-					imgAdapter.add(taskListModel.getEventimg3());
-					imgList.add(taskListModel.getEventimg3());
+				if (!taskDetailModel.getEventimg3().equals("")) {
+					imgAdapter.add(taskDetailModel.getEventimg3());
+					imgList.add(taskDetailModel.getEventimg3());
 				}
 			}
 			// eventgps is read as "longitude,latitude": "116.40,39.90" gives LatLng(39.90,
 			// 116.40). A value with no comma leaves the map without a marker.
-			if (!TextUtils.isEmpty(taskListModel.getEventgps())) {
-				if (taskListModel.getEventgps().contains(",")) {
-					String[] customerJW = taskListModel.getEventgps().split(",");
-					LatLng latLng = new LatLng(Double.parseDouble(customerJW[1]), Double.parseDouble(customerJW[0]));
+			if (!TextUtils.isEmpty(taskDetailModel.getEventgps())) {
+				if (taskDetailModel.getEventgps().contains(",")) {
+					String[] lngLat = taskDetailModel.getEventgps().split(",");
+					LatLng latLng = new LatLng(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]));
 					BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_mark));
 					MarkerOptions options = new MarkerOptions();
 					options.icon(bitmapDescriptor);
@@ -459,22 +457,22 @@ public class NewTaskDetailActivity extends BaseParamActivity implements TaskNewP
 				}
 			}
 
-			tvEventType.setText(taskListModel.getEventtype());
-			tvAddress.setText(taskListModel.getEventaddr());
-			tvTime.setText(taskListModel.getEventtime());
+			tvEventType.setText(taskDetailModel.getEventtype());
+			tvAddress.setText(taskDetailModel.getEventaddr());
+			tvTime.setText(taskDetailModel.getEventtime());
 			// With no phone number, the phone row and its divider are hidden.
-			if (!TextUtils.isEmpty(taskListModel.getUserphone())) {
+			if (!TextUtils.isEmpty(taskDetailModel.getUserphone())) {
 				lin2.setVisibility(View.VISIBLE);
 				view3.setVisibility(View.VISIBLE);
-				tvPhone.setText(taskListModel.getUserphone());
+				tvPhone.setText(taskDetailModel.getUserphone());
 			} else {
 				lin2.setVisibility(View.GONE);
 				view3.setVisibility(View.GONE);
 			}
 
-			etEventDes.setText(taskListModel.getEventdesc());
+			etEventDes.setText(taskDetailModel.getEventdesc());
 			listOptTye.clear();
-			listOptTye = taskListModel.getOpermore();
+			listOptTye = taskDetailModel.getOpermore();
 		}
 	}
 

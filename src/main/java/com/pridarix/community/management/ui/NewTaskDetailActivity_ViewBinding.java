@@ -100,7 +100,7 @@ public class NewTaskDetailActivity_ViewBinding implements Unbinder {
 		target.lin2 = Utils.findRequiredViewAsType(source, R.id.lin2, "field 'lin2'", LinearLayout.class);
 		// view3 is bound as a plain View, so no cast check applies.
 		target.view3 = Utils.findRequiredView(source, R.id.view3, "field 'view3'");
-		target.rel_pppp = Utils.findRequiredViewAsType(source, R.id.rel_pppp, "field 'rel_pppp'", RelativeLayout.class);
+		target.relContent = Utils.findRequiredViewAsType(source, R.id.rel_pppp, "field 'relContent'", RelativeLayout.class);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class NewTaskDetailActivity_ViewBinding implements Unbinder {
 		target.lin_btn = null;
 		target.lin2 = null;
 		target.view3 = null;
-		target.rel_pppp = null;
+		target.relContent = null;
 
 		// Removing the listeners drops their references to the target, which was cleared above.
 		imgPlayClick.setOnClickListener(null);

@@ -92,7 +92,7 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
     private AMap aMap;
     private UiSettings settings;
     private TaskPresentContract.Presenter mPresent;
-    private TaskDetailModel taskListModel;
+    private TaskDetailModel taskDetailModel;
     private String optTag;
     private String statusTag;//此参数用来判断后续指派时有没有权限进入处理页面
     private String[] tags;//路队部门标签明细
@@ -328,7 +328,7 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
     @Override
     protected void initAsync() {
 
-        // Without a network connection the detail is never requested, so taskListModel stays null.
+        // Without a network connection the detail is never requested, so taskDetailModel stays null.
         if (!Network.isNetworkAvailable()) {
             ToastUtils.custom("当前网络不可用，请检查您的网络");
             return;
@@ -379,19 +379,19 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                 // Disabled to prevent opening the player twice. onResume or a failed network check
                 // enables it again.
                 imgPlay.setClickable(false);
-                if (!TextUtils.isEmpty(taskListModel.getVideo())) {
+                if (!TextUtils.isEmpty(taskDetailModel.getVideo())) {
                     //播放视频
                     if (Network.isNetworkAvailable()) {
                         // A video path containing "hor" is passed to the player with angle 90; any
                         // other path gets 0.
-                        if (taskListModel.getVideo().contains("hor")) {
+                        if (taskDetailModel.getVideo().contains("hor")) {
                             videoAngle = 90;
                         } else {
                             videoAngle = 0;
                         }
                         Intent intent = new Intent(this, VideoPlayActivity.class);
                         intent.putExtra("video_angle", videoAngle);
-                        intent.putExtra("video_path", taskListModel.getVideo());
+                        intent.putExtra("video_path", taskDetailModel.getVideo());
                         startActivity(intent);
                     } else {
                         imgPlay.setClickable(true);
@@ -426,7 +426,7 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                 // onActivityResult checks. In any other status, tv_two accepts the task.
                 if ("00B".equals(statusTag)) {
                     IntentUtils.startAtyForResult(this, CameHomeActivity.class, 3,
-                            ParamUtils.build().put("home_type_name_tag", "事件处理").put("home_type_id_tag", taskListModel.getTaskid()).
+                            ParamUtils.build().put("home_type_name_tag", "事件处理").put("home_type_id_tag", taskDetailModel.getTaskid()).
                                     put("from_tag", "0").create());
                     tvTwo.setClickable(false);
                 } else {
@@ -478,7 +478,6 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                     public void onClick(View view) {
                         imageView = (ImageView) view;
                         imageView.setClickable(false);
-                        ArrayList<String> list = new ArrayList<>();
                         Intent intent = new Intent(TaskDetailActivity.this, BigImageActivity.class);
                         intent.putExtra("img_isLocal_tag", "0");
                         intent.putStringArrayListExtra("img_list_tag", imgList);
@@ -631,23 +630,23 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
     /**
      * 根据id查询事件详情成功
      *
-     * @param taskListModel
+     * @param taskDetailModel
      */
     @Override
-    public void loadingSuccessTaskDetail(TaskDetailModel taskListModel) {
-        if (taskListModel != null) {
-            this.taskListModel = taskListModel;
+    public void loadingSuccessTaskDetail(TaskDetailModel taskDetailModel) {
+        if (taskDetailModel != null) {
+            this.taskDetailModel = taskDetailModel;
             // Operstatus "0" means the detail loaded. Any other value shows opermsg and closes the
             // screen, and a null model closes the screen without a message.
-            if ("0".equals(taskListModel.getOperstatus())) {
-                if (!TextUtils.isEmpty(this.taskListModel.getVideo())) {
+            if ("0".equals(taskDetailModel.getOperstatus())) {
+                if (!TextUtils.isEmpty(this.taskDetailModel.getVideo())) {
                     //视频
                     tvZp.setText("现场视频");
                     frameLayout.setVisibility(View.VISIBLE);
                     gridView.setVisibility(View.GONE);
                     // When a video exists, the first photo slot is shown as its preview, and the
                     // photo grid stays hidden.
-                    Glide.with(this).asBitmap().load(this.taskListModel.getZpstr1()).into(tvVideo);
+                    Glide.with(this).asBitmap().load(this.taskDetailModel.getZpstr1()).into(tvVideo);
                 } else {
                     //照片
                     tvZp.setText("现场照片");
@@ -655,38 +654,38 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                     gridView.setVisibility(View.VISIBLE);
                     // Each non-empty photo goes into the adapter and into imgList in the same
                     // order, so a grid position also indexes imgList in BigImageActivity.
-                    if (!this.taskListModel.getZpstr1().equals("")) {
-                        imgAdapter.add(this.taskListModel.getZpstr1());
-                        imgList.add(this.taskListModel.getZpstr1());
+                    if (!this.taskDetailModel.getZpstr1().equals("")) {
+                        imgAdapter.add(this.taskDetailModel.getZpstr1());
+                        imgList.add(this.taskDetailModel.getZpstr1());
                     }
-                    if (!this.taskListModel.getZpstr2().equals("")) {
-                        imgAdapter.add(this.taskListModel.getZpstr2());
-                        imgList.add(this.taskListModel.getZpstr2());
+                    if (!this.taskDetailModel.getZpstr2().equals("")) {
+                        imgAdapter.add(this.taskDetailModel.getZpstr2());
+                        imgList.add(this.taskDetailModel.getZpstr2());
                     }
-                    if (!this.taskListModel.getZpstr3().equals("")) {
-                        imgAdapter.add(this.taskListModel.getZpstr3());
-                        imgList.add(this.taskListModel.getZpstr3());
+                    if (!this.taskDetailModel.getZpstr3().equals("")) {
+                        imgAdapter.add(this.taskDetailModel.getZpstr3());
+                        imgList.add(this.taskDetailModel.getZpstr3());
                     }
                 }
                 // In status "00B" the task can be handled, so the assign or refuse button is
                 // hidden.
-                if (this.taskListModel.getStatus().equals("00B")) {//可处理状态
+                if (this.taskDetailModel.getStatus().equals("00B")) {//可处理状态
                     tvFirst.setVisibility(View.GONE);
                 } else {
                     tvFirst.setVisibility(View.VISIBLE);
                 }
                 // The refusal block is shown only when a refusing user code is present.
-                if (TextUtils.isEmpty(this.taskListModel.getRefuseusercode())) {
+                if (TextUtils.isEmpty(this.taskDetailModel.getRefuseusercode())) {
                     relRefuse.setVisibility(View.GONE);
                 } else {
                     relRefuse.setVisibility(View.VISIBLE);
                     //拒绝人和原因
-                    tvRefusePerson.setText(this.taskListModel.getRefuseuser());
-                    tvRefuseReason.setText(this.taskListModel.getReason());
+                    tvRefusePerson.setText(this.taskDetailModel.getRefuseuser());
+                    tvRefuseReason.setText(this.taskDetailModel.getReason());
                 }
                 // A gps value without a comma adds no marker and leaves the camera where it is.
-                if (!TextUtils.isEmpty(this.taskListModel.getGps()) && this.taskListModel.getGps().contains(",")) {
-                    String[] strGps = this.taskListModel.getGps().split(",");
+                if (!TextUtils.isEmpty(this.taskDetailModel.getGps()) && this.taskDetailModel.getGps().contains(",")) {
+                    String[] strGps = this.taskDetailModel.getGps().split(",");
                     // The gps string holds longitude first and latitude second. For example,
                     // "116.4,39.9" becomes LatLng(39.9, 116.4).
                     LatLng latLng = new LatLng(Double.parseDouble(strGps[1]), Double.parseDouble(strGps[0]));
@@ -703,31 +702,31 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                             .newLatLngBounds(builder.build(), 200));
                 }
                 //事件类型
-                tvEventType.setText(this.taskListModel.getEvent_type());
+                tvEventType.setText(this.taskDetailModel.getEvent_type());
                 //事件地点
-                tvAddress.setText(this.taskListModel.getEvent_address());
+                tvAddress.setText(this.taskDetailModel.getEvent_address());
                 //事件时间
-                tvTime.setText(this.taskListModel.getEvent_time());
+                tvTime.setText(this.taskDetailModel.getEvent_time());
                 //电话
-                if (!TextUtils.isEmpty(this.taskListModel.getPhone())) {
+                if (!TextUtils.isEmpty(this.taskDetailModel.getPhone())) {
                     // The phone row and its divider view3 are shown or hidden together.
                     lin2.setVisibility(View.VISIBLE);
                     view3.setVisibility(View.VISIBLE);
-                    tvPhone.setText(this.taskListModel.getPhone());
+                    tvPhone.setText(this.taskDetailModel.getPhone());
                 } else {
                     lin2.setVisibility(View.GONE);
                     view3.setVisibility(View.GONE);
                 }
                 //事件描述
-                etEventDes.setText(this.taskListModel.getEvent_desc());
+                etEventDes.setText(this.taskDetailModel.getEvent_desc());
                 //可拒绝指派按钮
-                tvFirst.setText(this.taskListModel.getStatusmsgnok());
+                tvFirst.setText(this.taskDetailModel.getStatusmsgnok());
                 //可指派按钮
-                tvTwo.setText(this.taskListModel.getStatusmsgok());
+                tvTwo.setText(this.taskDetailModel.getStatusmsgok());
                 // multidept is a comma-separated list. Each entry becomes one tag in grid_ldbm.
-                if (!TextUtils.isEmpty(taskListModel.getMultidept())) {//路队部门标签明细
-                    tv_sjzz.setText(taskListModel.getEventduty());
-                    tags = taskListModel.getMultidept().split(",");
+                if (!TextUtils.isEmpty(taskDetailModel.getMultidept())) {//路队部门标签明细
+                    tv_sjzz.setText(taskDetailModel.getEventduty());
+                    tags = taskDetailModel.getMultidept().split(",");
                     tv_ldbm.setVisibility(View.VISIBLE);
                     grid_ldbm.setVisibility(View.VISIBLE);
                     tv_sjzz.setVisibility(View.VISIBLE);
@@ -739,9 +738,9 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                     tv_zz.setVisibility(View.GONE);
                 }
                 //是否还可指派
-                statusTag = taskListModel.getStatus();
+                statusTag = taskDetailModel.getStatus();
             } else {
-                ToastUtils.custom(taskListModel.getOpermsg());
+                ToastUtils.custom(taskDetailModel.getOpermsg());
                 finish();
             }
         } else {

@@ -261,7 +261,7 @@ public class TaskListActivity extends BaseParamActivity implements TaskPresentCo
     }
 
     @Override
-    public void loadStartXjError(String nursingTaskId, String nursingWorkerRouteId) {
+    public void loadStartXjError(String code, String msg) {
 
     }
 

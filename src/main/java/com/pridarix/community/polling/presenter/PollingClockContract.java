@@ -19,6 +19,6 @@ public class PollingClockContract {
     public interface Presenter extends ImgUploadConstract.Presenter{
 
         void toClock(HashMap<String, String> params);
-        void endPatrol(String pintId,String endTime,String enddetail);
+        void endPatrol(String patrolId,String endTime,String enddetail);
     }
 }

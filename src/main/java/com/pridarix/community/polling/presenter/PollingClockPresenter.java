@@ -67,7 +67,7 @@ public class PollingClockPresenter extends ImgUploadPresenter implements Polling
 
     }
     @Override
-    public void endPatrol(String pintId,String endTime,String enddetail) {
+    public void endPatrol(String patrolId,String endTime,String enddetail) {
         if (mView instanceof BaseActivity){
             ((BaseActivity)mView).showLoadingView();
         }
@@ -75,7 +75,7 @@ public class PollingClockPresenter extends ImgUploadPresenter implements Polling
                 .post()
                 .url("http://gridguard.example:8185/GridGuardServer/patrol/endPatrol")
                 .params(JsonUtils.createRequestParams(new String[]{"userid", "patrolid", "endtime", "enddetail"},
-                        new String[]{UserPageConstant.getUserId(), pintId, endTime, enddetail}, UserPageConstant.getToken()))
+                        new String[]{UserPageConstant.getUserId(), patrolId, endTime, enddetail}, UserPageConstant.getToken()))
                 .build()
                 .execute(new AppCompatDataCallback<PollingModel>() {
                     @Override

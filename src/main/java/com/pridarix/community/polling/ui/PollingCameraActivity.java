@@ -44,7 +44,6 @@ import com.pridarix.community.utils.TimeUtils;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -364,7 +363,7 @@ public class PollingCameraActivity extends BaseParamActivity implements PollingC
         JSONObject pre = new JSONObject();
         JSONArray pram1 = new JSONArray();
         JSONObject all = new JSONObject();
-        Map<String, String> allParams = new HashMap<>();
+        HashMap<String, String> allParams = new HashMap<>();
         try {
             if (pram1Array.length != 0) {
                 for (int i = 0; i < pram1Array.length; i++) {
@@ -383,7 +382,7 @@ public class PollingCameraActivity extends BaseParamActivity implements PollingC
             e.printStackTrace();
         }
 
-        return (HashMap) allParams;
+        return allParams;
     }
 
     private void updateCache(String status) {
