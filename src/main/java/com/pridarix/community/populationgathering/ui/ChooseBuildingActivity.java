@@ -199,7 +199,7 @@ public class ChooseBuildingActivity extends BaseParamActivity implements Populat
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !this.isTaskRoot()) {
             ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
-            am.moveTaskToFront(this.getTaskId(), 2);
+            am.moveTaskToFront(this.getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
         }
     }
 

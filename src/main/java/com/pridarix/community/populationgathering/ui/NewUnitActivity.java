@@ -68,13 +68,13 @@ public class NewUnitActivity extends BaseParamActivity implements PopulationPres
     public static String jhl = "";
     private PopulationPresentContract.Presenter mPresent;
     private ChooseUnitAdapter adapter;
-    private List<UnitModel.InfoListBean> mTitle = new ArrayList<>();
+    private List<UnitModel.InfoListBean> units = new ArrayList<>();
     private String ldid = "";
     private List<FloorsModel.FloorInfoBean> dataP = new ArrayList<>();
     MyBroadcastReceiver myBroadcastReceiver;
     ChooseUnitLeftAdapter leftAdapter;
     /**
-     * Index into mTitle of the selected unit. 0 selects the first unit until the user taps
+     * Index into units of the selected unit. 0 selects the first unit until the user taps
      * another.
      */
     private int position = 0;
@@ -122,8 +122,8 @@ public class NewUnitActivity extends BaseParamActivity implements PopulationPres
 
     @Override
     protected void initData() {
-        // mTitle is still empty here; loadingUnits hands the adapter the real list later.
-        leftAdapter = new ChooseUnitLeftAdapter(this, mTitle, position);
+        // units is still empty here; loadingUnits hands the adapter the real list later.
+        leftAdapter = new ChooseUnitLeftAdapter(this, units, position);
         lstView.setAdapter(leftAdapter);
     }
 
@@ -149,12 +149,12 @@ public class NewUnitActivity extends BaseParamActivity implements PopulationPres
                 // The adapter is rebuilt with the new position so the highlight follows the tap.
                 // Floors are then requested for that unit's dyid.
                 NewUnitActivity.this.position = position;
-                leftAdapter = new ChooseUnitLeftAdapter(NewUnitActivity.this, mTitle, NewUnitActivity.this.position);
-                leftAdapter.setList(mTitle);
+                leftAdapter = new ChooseUnitLeftAdapter(NewUnitActivity.this, units, NewUnitActivity.this.position);
+                leftAdapter.setList(units);
                 lstView.setAdapter(leftAdapter);
                 leftAdapter.notifyDataSetChanged();
                 //获取对应楼层数据信息
-                mPresent.getFloors(mTitle.get(position).getDyid());
+                mPresent.getFloors(units.get(position).getDyid());
 
             }
         });
@@ -195,10 +195,10 @@ public class NewUnitActivity extends BaseParamActivity implements PopulationPres
             lin_lst_p.setVisibility(View.VISIBLE);
             lin_full.setVisibility(View.GONE);
             //设置单元列表信息
-            mTitle = model.getInfoList();
-            // mTitle is replaced, and the click listener reads mTitle, so taps index into this new
+            units = model.getInfoList();
+            // units is replaced, and the click listener reads units, so taps index into this new
             // list.
-            leftAdapter.setList(mTitle);
+            leftAdapter.setList(units);
         }
 
     }
@@ -263,7 +263,7 @@ public class NewUnitActivity extends BaseParamActivity implements PopulationPres
         // filled list stays visible.
         if (!Network.isNetworkAvailable()) {
             ToastUtils.custom("当前网络不可用，请检查您的网络");
-            if (mTitle.size() == 0) {
+            if (units.size() == 0) {
                 //单元列表没数据
                 iv_ful.setImageResource(R.mipmap.icon_net_error);
                 tv_ful.setText("网络出现问题，请稍后再试");

@@ -103,7 +103,7 @@ public class PersonCameraActivity extends BaseParamActivity {
 
                 // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported for example when
                 // the device lies flat.
-                if (rotation == -1) {
+                if (rotation == ORIENTATION_UNKNOWN) {
                     return;
                 }
                 // Readings within 10 degrees of 0 count as upright: 5 and 355 take the else

@@ -176,9 +176,9 @@ public class PopulationEntryActivity extends BaseParamActivity implements Popula
 
 
     @Override
-    protected void onInitParams(Bundle intent) {
+    protected void onInitParams(Bundle bundle) {
         // Passed through unchanged to savePopular.
-        fhid = intent.getString("fhid");
+        fhid = bundle.getString("fhid");
 
     }
 

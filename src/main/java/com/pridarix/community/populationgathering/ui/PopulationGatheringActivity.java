@@ -181,8 +181,7 @@ public class PopulationGatheringActivity extends BaseParamActivity implements Po
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         if (!this.isTaskRoot()) {
           ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-          int key = ActivityManager.MOVE_TASK_NO_USER_ACTION;
-          activityManager.moveTaskToFront(getTaskId(), key);
+          activityManager.moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
         }
       }
     }

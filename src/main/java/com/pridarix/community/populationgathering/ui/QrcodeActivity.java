@@ -80,10 +80,10 @@ public class QrcodeActivity extends BaseParamActivity implements QRCodeView.Dele
 		if (!TextUtils.isEmpty(result)) {
 			Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			vibrator.vibrate(200);
-			Intent polling = new Intent(this, SearchResultActivity.class);
-			polling.putExtra("key", "");
-			polling.putExtra("xqid", result);
-			startActivity(polling);
+			Intent searchIntent = new Intent(this, SearchResultActivity.class);
+			searchIntent.putExtra("key", "");
+			searchIntent.putExtra("xqid", result);
+			startActivity(searchIntent);
 		} else {
 			mQRCodeView.startSpot();
 		}

@@ -157,7 +157,7 @@ public class SearchActivity extends BaseParamActivity{
             if (tags != null && tags.size() > 0) {
 
                 for (int i = 0; i < tags.size(); i ++) {
-                    String tag = (String) tags.get(i);
+                    String tag = tags.get(i);
                     // 求出每一个项的长度
                     float length = padding + paint.measureText(tag);
 

@@ -165,7 +165,7 @@ public class SearchResultActivity extends BaseParamActivity implements Populatio
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
-            if (Build.VERSION.SDK_INT >= 19 && !isTaskRoot()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isTaskRoot()) {
                 ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                 am.moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
             }

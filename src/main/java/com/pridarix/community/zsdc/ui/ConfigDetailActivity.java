@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -135,7 +136,7 @@ public class ConfigDetailActivity extends BaseParamActivity implements XjPresent
 
     private void mapUiSetting() {
         settings = aMap.getUiSettings();
-        settings.setZoomPosition(1);     //设置缩放按钮的位置
+        settings.setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_CENTER);     //设置缩放按钮的位置
         settings.setCompassEnabled(false);                 //禁止指南针
         settings.setZoomControlsEnabled(false);         //禁止缩放按钮
         // Camera zoom is kept between 16 and 18.

@@ -2,6 +2,7 @@ package com.pridarix.community.zsdc.ui;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -27,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -197,7 +199,7 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
     //地图组件设置
     private void mapUiSetting() {
         settings = aMap.getUiSettings();
-        settings.setZoomPosition(1);
+        settings.setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_CENTER);
         settings.setCompassEnabled(false);
         //右下角控件：不显示缩放按钮，手势可缩放地图
         settings.setZoomControlsEnabled(false);
@@ -217,7 +219,7 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
     //定位小蓝点初始化
     private void initMap() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.strokeColor(0x00000000);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.interval(2000);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(false);
@@ -332,7 +334,6 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
                     public void onClick(View v) {
                         imageView = (ImageView) v;
                         imageView.setClickable(false);
-                        ArrayList<String> stringArrayListExtra = new ArrayList<String>();
                         Intent intent = new Intent(EventPreDetailActivity.this, BigImageActivity.class);
                         intent.putExtra("img_isLocal_tag", "0");
                         intent.putStringArrayListExtra("img_list_tag", imgList);
@@ -415,15 +416,15 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
             String[] split = listBeans.get(position).getGps().split(",");
             double latitude = Double.parseDouble(split[1]);
             double longitude = Double.parseDouble(split[0]);
-            LatLng tclLng = new LatLng(latitude, longitude);
+            LatLng latLng = new LatLng(latitude, longitude);
             MarkerOptions markerOption = new MarkerOptions();// 在地图上添加marker
             markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_mark))); // 将Bitmap设置为MarkerOptions对象的Icon
             markerOption.setFlat(true);
-            aMap.addMarker(markerOption.position(tclLng));
-            LatLngBounds.Builder latLngBounds = LatLngBounds.builder().include(tclLng);
+            aMap.addMarker(markerOption.position(latLng));
+            LatLngBounds.Builder boundsBuilder = LatLngBounds.builder().include(latLng);
             // Bounds built from a single point center the camera on it, with 200 pixels of
             // padding.
-            aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds.build(), 200));// 移动视角到标记点
+            aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 200));// 移动视角到标记点
         }
         // If the event has a video, zpstr1 is used as its preview image and the photo grid is
         // hidden.

@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -266,7 +267,7 @@ public class RemindDetailActivity extends BaseParamActivity {
     private void mapUiSetting() {
         settings = aMap.getUiSettings();
         //设置手势
-        settings.setZoomPosition(1);
+        settings.setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_CENTER);
         settings.setCompassEnabled(false);//不显示指南针
         settings.setZoomControlsEnabled(false);//不显示缩放按钮
         //设置地图最小和最大放大比例
@@ -364,7 +365,6 @@ public class RemindDetailActivity extends BaseParamActivity {
                         //给予当前的对象，防止多次点击
                         imageView = (ImageView) v;
                         imageView.setClickable(false);
-                        ArrayList<String> arrayList = new ArrayList<String>();
                         Intent intent = new Intent(RemindDetailActivity.this, BigImageActivity.class);
                         intent.putExtra("img_isLocal_tag", "0");
                         // The full URL list and the clicked position are passed, so the viewer can

@@ -26,7 +26,7 @@ public class XJPieChartView extends LBaseView {
   private int defaultBackColor = Color.argb(255, 217, 217, 217);
   private Paint mArcPaint;
   private RectF arcRect;
-  private Paint wHmCirclePaint;
+  private Paint whiteDiscPaint;
   /**
    * Fraction of the circle to fill, e.g. 0.75 for three quarters. It is null until setDatas
    * accepts a value.
@@ -66,10 +66,10 @@ public class XJPieChartView extends LBaseView {
     mCirclePaint.setStrokeWidth(mCircleStrokeWidth);//外边设置环
     mCirclePaint.setAntiAlias(true);
 
-    wHmCirclePaint = new Paint();
-    wHmCirclePaint.setColor(Color.WHITE);
-    wHmCirclePaint.setStyle(Paint.Style.FILL);
-    wHmCirclePaint.setAntiAlias(true);
+    whiteDiscPaint = new Paint();
+    whiteDiscPaint.setColor(Color.WHITE);
+    whiteDiscPaint.setStyle(Paint.Style.FILL);
+    whiteDiscPaint.setAntiAlias(true);
 
     mArcPaint = new Paint();
     mArcPaint.setStyle(Paint.Style.FILL);
@@ -105,7 +105,7 @@ public class XJPieChartView extends LBaseView {
 
     drawArc(canvas);
 
-    canvas.drawCircle(mWidth / 2f, mWidth / 2f, mRadius - 80, wHmCirclePaint);//设置白色圆
+    canvas.drawCircle(mWidth / 2f, mWidth / 2f, mRadius - 80, whiteDiscPaint);//设置白色圆
   }
 
   private void drawArc(Canvas canvas) {

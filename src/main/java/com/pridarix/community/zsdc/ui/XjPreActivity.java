@@ -83,9 +83,7 @@ public class XjPreActivity extends BaseParamActivity implements XjPresentContrac
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       if (msg.what == 1) {  //巡检总览
-        List<Integer> lists = new ArrayList<>();
         Float mRatios = (Float) msg.obj; //覆盖率
-        lists.add(greenColor);
         xjPieCharView.setDatas(mRatios, greenColor);
       }
     }
@@ -171,8 +169,8 @@ public class XjPreActivity extends BaseParamActivity implements XjPresentContrac
         // Coverage is a fraction string. "0.756" shows 75% because the cast truncates, and the
         // chart gets 0.756. A non-numeric string throws NumberFormatException.
         if (xjzlModel.getCoverage() != null && !xjzlModel.getCoverage().equals("")) {
-          int aInt = (int) (Float.parseFloat(xjzlModel.getCoverage()) * 100);
-          tv_bfb.setText(aInt + "%");
+          int percent = (int) (Float.parseFloat(xjzlModel.getCoverage()) * 100);
+          tv_bfb.setText(percent + "%");
           Message message = new Message();
           message.what = 1;
           message.obj = Float.parseFloat(xjzlModel.getCoverage());
