@@ -34,10 +34,10 @@ public class CommonContract {
          * 上传轨迹
          * @param patrolid
          * @param trid
-         * @param _index
+         * @param tid
          * @param userId
          */
-        void saveLocusCode(String patrolid, String trid, String _index, String userId);
+        void saveLocusCode(String patrolid, String trid, String tid, String userId);
 
         /**
          * 获取服务器时间

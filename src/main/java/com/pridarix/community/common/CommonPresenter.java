@@ -50,7 +50,7 @@ public class CommonPresenter implements CommonContract.Presenter {
     }
 
     @Override
-    public void saveLocusCode(String patrolid, String trid, String _index, String userId) {
+    public void saveLocusCode(String patrolid, String trid, String tid, String userId) {
         if (!Network.isNetworkAvailable()) {
             ToastUtils.custom("当前网络不可用，请检查您的网络");
             return;
@@ -62,7 +62,7 @@ public class CommonPresenter implements CommonContract.Presenter {
                 .post()
                 .url("http://server.example:8185/GridGuardServer/patrol/saveLocusCode")
                 .params(JsonUtils.createRequestParams(new String[]{"patrolid", "trid", "tid", "userid"},
-                        new String[]{patrolid, trid, _index, UserPageConstant.getUserId()},
+                        new String[]{patrolid, trid, tid, UserPageConstant.getUserId()},
                         UserPageConstant.getToken()))
                 .build()
                 .execute(new AppCompatDataCallback<ServerTime>() {

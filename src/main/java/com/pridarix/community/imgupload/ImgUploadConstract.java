@@ -10,9 +10,9 @@ public class ImgUploadConstract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * lAT is sent under the request key type, and the files go under the files part.
+         * type is sent under the request key type, and the files go under the files part.
          */
-        void upload(String lAT, List<File> files, String address, String judgeLV);
+        void upload(String type, List<File> files, String token, String judgeLV);
 
     }
 

@@ -24,7 +24,7 @@ public class ImgUploadPresenter implements ImgUploadConstract.Presenter {
     }
 
     @Override
-    public void upload(String LAT, List<File> files, String address, String judgeLV) {
+    public void upload(String type, List<File> files, String token, String judgeLV) {
         // Without a network only a toast appears; the view gets neither callback and no loading
         // view is shown.
         if (!Network.isNetworkAvailable()) {
@@ -38,7 +38,7 @@ public class ImgUploadPresenter implements ImgUploadConstract.Presenter {
         }
         AppCompatRepository.postFile()
                 .url("http://upload.example:8185/GridGuardServer/img/upload")
-                .params(JsonUtils.createRequestParams(new String[]{"type", "judgeLV"},new String[]{LAT,judgeLV}, address))
+                .params(JsonUtils.createRequestParams(new String[]{"type", "judgeLV"},new String[]{type,judgeLV}, token))
                 .file("files", files)
                 .build()
                 .execute(new AppCompatListCallBack<ImgUploadBean>() {

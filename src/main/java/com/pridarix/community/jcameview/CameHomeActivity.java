@@ -56,9 +56,7 @@ import com.pridarix.community.management.ui.NewEventDealWithActivity;
 import com.pridarix.community.management.ui.NewEventUploadActivity;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -280,13 +278,6 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
-                String provider = aMapLocation.getLocationType() + "";
-                String lat = aMapLocation.getLatitude() + "";//获取纬度
-                String lon = aMapLocation.getLongitude() + "";//获取经度
-                float acc = aMapLocation.getAccuracy();//获取精度信息
-                //定位时间
-                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                        .format(new Date(aMapLocation.getTime()));
                 // The location is still received while isNeedGps is false, but the address,
                 // coordinates and gpsStr keep their last values.
                 if (isNeedGps) {
@@ -328,28 +319,27 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                     isFirstVH = false;
                     is90 = false;
                 } else if ((firstOrientation > 80)) {
-                    int temp = firstOrientation;
 
                 }
                 DisplayMetrics dm = getResources().getDisplayMetrics();
-                int w = dm.heightPixels;
-                int h = dm.widthPixels;
+                int screenHeight = dm.heightPixels;
+                int screenWidth = dm.widthPixels;
                 int vw = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 int vh = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 int diff = 0;
                 FrameLayout.LayoutParams p;
                 // A rotation of -1 means the device lies flat and no angle can be read. New photos
                 // then stay unrotated.
-                if (rotation == -1) {
-                    hisTag = 0;
+                if (rotation == ORIENTATION_UNKNOWN) {
+                    photoRotation = 0;
                     return;
                 }
                 // Each of the four angles accepts a reading within 10 degrees either side. 90 and
-                // 180 only record hisTag and leave the controls where they are; only 0 and 270
-                // move them.
+                // 180 only record photoRotation and leave the controls where they are; only 0 and
+                // 270 move them.
                 if ((rotation > 350 || rotation < 10)) {
                     //竖屏：控件恢复原始角度和位置
-                    hisTag = 0;
+                    photoRotation = 0;
                     ivBack.setRotation(0);
                     tvPhotographLishi.setRotation(0);
                     iv_cx.setRotation(0);
@@ -361,19 +351,19 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                     linP.measure(vw, vh);
                     int width = linP.getMeasuredWidth();
                     int height = linP.getMeasuredHeight();
-                    // h comes from widthPixels, not heightPixels. Example: widthPixels 1080 and a
+                    // diff is taken from the screen width. Example: widthPixels 1080 and a
                     // measured linP height of 200 give diff 880. That puts linP at translationX
                     // -340 and translationY -340 in portrait.
-                    diff = h - height;
+                    diff = screenWidth - height;
                     linP.setTranslationX(-diff / 2 + 100);
                     linP.setTranslationY(-diff / 2 + (2 * 50));
                 } else if ((rotation > 80 && rotation < 100)) {
-                    hisTag = 90;
+                    photoRotation = 90;
                 } else if (rotation > 170 && rotation < 190) {
-                    hisTag = 180;
+                    photoRotation = 180;
                 } else if ((rotation > 260 && rotation < 280)) {
                     //横屏：控件旋转90度并重新定位
-                    hisTag = 270;
+                    photoRotation = 270;
                     ivBack.setRotation(90);
                     tvPhotographLishi.setRotation(90);
                     gridView.setRotation(90);
@@ -386,15 +376,15 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                     // Same diff as the portrait case. With widthPixels 1080 and linP height 200,
                     // diff is 880, so translationX = 880 - 100 + 150 = 930 and translationY = 440
                     // + 50 = 490.
-                    diff = h - height;
+                    diff = screenWidth - height;
                     linP.setTranslationX(diff - 100 + 3 * 50);
                     linP.setTranslationY(diff / 2 + 50);
                     // Grid margins depend on whether any thumbnails are shown, because the grid is
                     // rotated 90 degrees and its width and height trade places on screen.
                     if (JCameraView.bitmapList.size() > 0) {
-                        p.setMargins((gridView.getHeight() - gridView.getWidth()) / 2 + 70, 0, 0, w - gridView.getWidth() + gridView.getHeight() - 200 + 70);
+                        p.setMargins((gridView.getHeight() - gridView.getWidth()) / 2 + 70, 0, 0, screenHeight - gridView.getWidth() + gridView.getHeight() - 200 + 70);
                     } else {
-                        p.setMargins(-(200 - 10), 0, 0, w - gridView.getWidth() + gridView.getHeight() + 2 * 50 + 30);
+                        p.setMargins(-(200 - 10), 0, 0, screenHeight - gridView.getWidth() + gridView.getHeight() + 2 * 50 + 30);
                     }
                     gridView.setLayoutParams(p);
                 }
@@ -470,15 +460,15 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
                 // JCameraView.bitmapList holds at most 3 photos. The file is saved before this
                 // check, so a fourth shot is written to storage but not added to the list.
                 if (JCameraView.bitmapList.size() < 3) {
-                    if (hisTag != 0) {
-                        Bitmap temp = rotateBitmap(bitmap, hisTag);
+                    if (photoRotation != 0) {
+                        Bitmap temp = rotateBitmap(bitmap, photoRotation);
                         JCameraView.bitmapList.add(temp);
                     } else {
                         JCameraView.bitmapList.add(bitmap);
                     }
                     // tagList runs alongside bitmapList and holds one angle per photo. Gallery
                     // picks always add 0.
-                    tagList.add(hisTag);
+                    tagList.add(photoRotation);
                     lin_ls.setVisibility(View.VISIBLE);
                     // At 3 photos the camera is told selection is done and the album button hides,
                     // because no free slot is left.
@@ -850,7 +840,7 @@ public class CameHomeActivity extends BaseParamActivity implements AMapLocationL
      * Static rotation in degrees (0, 90, 180 or 270) from the last orientation reading. onTake
      * uses it to turn each new photo, and 0 means the photo is stored as taken.
      */
-    public static int hisTag;//记录bitmap翻转角度
+    public static int photoRotation;//记录bitmap翻转角度
     int firstOrientation = -1;//记录gridview的位置
 
     /**

@@ -372,10 +372,10 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     /**
-     * The sensor's angle plus the device's current turn, as the host reads it into hisTag.
+     * The sensor's angle plus the device's current turn, as the host reads it into photoRotation.
      */
     private int videoAngle() {
-        return (cameraOrientation + CameHomeActivity.hisTag) % 360;
+        return (cameraOrientation + CameHomeActivity.photoRotation) % 360;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
     /**
      * Holds every banner received so far, in display order, for click lookup.
      */
-    private ArrayList<BannerBean> imagePath = new ArrayList();
+    private ArrayList<BannerBean> banners = new ArrayList();
     private MyImageLoader mMyImageLoader;
 
     @Nullable
@@ -139,7 +139,6 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        boolean empty = isFirst;
         service = IndexIconDBService.getInstance();
         initBanner();
         initAdapter();
@@ -372,14 +371,14 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
 
     @Override
     public void OnBannerClick(int position) {
-        // Only banners whose BANNERSTATUS is "1" open a detail page. position indexes imagePath,
+        // Only banners whose BANNERSTATUS is "1" open a detail page. position indexes banners,
         // which holds the same order as the images given to the banner.
-        if (imagePath != null && imagePath.size() > 0 && imagePath.get(position).getBANNERSTATUS().equals("1")) {
+        if (banners != null && banners.size() > 0 && banners.get(position).getBANNERSTATUS().equals("1")) {
             // HTTPURL is used unless it is the empty string; otherwise HTMLPATH is opened.
-            String httpurl = !imagePath.get(position).getHTTPURL().equals("") ? imagePath.get(position).getHTTPURL() : imagePath.get(position).getHTMLPATH();
+            String httpurl = !banners.get(position).getHTTPURL().equals("") ? banners.get(position).getHTTPURL() : banners.get(position).getHTMLPATH();
             StreetLineNewsBean streetLineNewsBean = new StreetLineNewsBean();
             streetLineNewsBean.setHTTPURL(httpurl);
-            streetLineNewsBean.setTITLE(imagePath.get(position).getTITLE());
+            streetLineNewsBean.setTITLE(banners.get(position).getTITLE());
             IntentUtils.startAtyWithSerialObj(getActivity(), NewsDetailActivity.class, "newsBean", streetLineNewsBean);
         }
     }
@@ -387,13 +386,13 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
     //获取图片成功
     @Override
     public void loadBannearSuccess(List<BannerBean> list) {
-        // imagePath is replaced with the received list. The image list below is built from all of
-        // imagePath, so a slide's position always matches its BannerBean in OnBannerClick. The
+        // banners is replaced with the received list. The image list below is built from all of
+        // banners, so a slide's position always matches its BannerBean in OnBannerClick. The
         // cache is then replaced with only the newly received list.
-        imagePath.clear();
-        imagePath.addAll(list);
+        banners.clear();
+        banners.addAll(list);
         List<String> mImages = new ArrayList<>();
-        for (BannerBean bean : imagePath) {
+        for (BannerBean bean : banners) {
             mImages.add(bean.getTHUMBNAIL());
         }
         guardianBanner.setImages(mImages).setOnBannerListener(this).start();
@@ -406,10 +405,10 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
     public void onError(String msg) {
         // On a presenter error, the banner falls back to the cached banners and the menus are
         // rebuilt from the database. A non-empty message is passed on to HttpErrorStr.
-        imagePath.clear();
-        imagePath.addAll(service.loadAllBanner());
+        banners.clear();
+        banners.addAll(service.loadAllBanner());
         List<String> mImages = new ArrayList<>();
-        for (BannerBean bean : imagePath) {
+        for (BannerBean bean : banners) {
             mImages.add(bean.getTHUMBNAIL());
         }
         guardianBanner.setImages(mImages).setOnBannerListener(this).start();
@@ -614,14 +613,12 @@ public class FragmentGuardianStreet extends BaseFragment implements OnBannerList
         if (amapLocation != null) {
             // An error code of 0 marks a valid fix. Failures are only logged.
             if (amapLocation.getErrorCode() == 0) {
-                int locationType = amapLocation.getLocationType();
                 myLatitude = amapLocation.getLatitude();
                 myLongitude = amapLocation.getLongitude();
                 // Longitude comes first. A fix at latitude 39.9 and longitude 116.4 gives
                 // "116.4,39.9".
                 gpsStr = myLongitude + "," + myLatitude;
                 addressStr = amapLocation.getAoiName();
-                float accuracy = amapLocation.getAccuracy();
                 // The position and AOI name are reported on every successful fix.
                 mPresenter.online(UserPageConstant.getUserId(), gpsStr, addressStr);
 

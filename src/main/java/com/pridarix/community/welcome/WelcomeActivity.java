@@ -138,7 +138,7 @@ public class WelcomeActivity extends BaseParamActivity implements WelcomeContrac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 9:
+            case NotificationUtil.REQUEST_NOTIFICATION_SETTING:
                 initAllPermisson();
                 break;
         }

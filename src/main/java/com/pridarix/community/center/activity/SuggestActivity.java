@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -221,7 +222,7 @@ public class SuggestActivity extends BaseParamActivity implements SuggestConstra
                 // Request code 909 is handled by the camera branch of onActivityResult.
                 PictureSelector.create(SuggestActivity.this)
                         .openCamera(PictureMimeType.ofImage())
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 dialog.dismiss();
             }
         });
@@ -239,8 +240,8 @@ public class SuggestActivity extends BaseParamActivity implements SuggestConstra
                         .minSelectNum(1)// 最小选择数量 int
                         .imageSpanCount(4)// 每行显示个数 int
                         .selectionMedia(selectList)// 传入已选图片 List<LocalMedia> list
-                        .selectionMode(2)// 多选
-                        .forResult(188);
+                        .selectionMode(PictureConfig.MULTIPLE)// 多选
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
         });
@@ -268,7 +269,7 @@ public class SuggestActivity extends BaseParamActivity implements SuggestConstra
         // A cancelled picker or camera leaves the selection unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 选择结果回调
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     // The gallery returns the whole selection, including earlier items, so the
@@ -281,7 +282,7 @@ public class SuggestActivity extends BaseParamActivity implements SuggestConstra
                     confirmation();
 
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // A camera shot is appended to the existing selection.
                     List<LocalMedia> openCamera = PictureSelector.obtainMultipleResult(data);
                     selectList.addAll(openCamera);

@@ -87,7 +87,7 @@ public class TaskNewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         // 偶数位置为上方样式，奇数位置为下方样式
-        return position % 2 != 0 ? 2 : 1;
+        return position % 2 != 0 ? VIEW_DOWN : VIEW_UP;
     }
 
     @Override

@@ -58,34 +58,34 @@ public class StreetNewsAdapter extends BaseRecyclerAdapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         if(viewType == TYPE_SMALL_IMAGE){
             View view = View.inflate(parent.getContext(), R.layout.item_small_img,null);
-            return new PullImageHolder(view);
+            return new SmallImageHolder(view);
         }else if(viewType == TYPE_BIG_IMAGE){
             View view = View.inflate(parent.getContext(), R.layout.item_big_img,null);
-            return new RightImageHolder(view);
+            return new BigImageHolder(view);
         }else {
             View view = View.inflate(parent.getContext(), R.layout.item_full_video,null);
-            return new ThreeImageHolder(view);
+            return new VideoHolder(view);
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         final StreetLineNewsBean streetNewsBean = mData.get(position);
-        if (holder instanceof PullImageHolder){
-            PullImageHolder pullImageHolder = (PullImageHolder) holder;
-            pullImageHolder.titleTv.setText(streetNewsBean.getTITLE());
-            pullImageHolder.typeTv.setText(streetNewsBean.getLADELTYPE());
-            loadingImge(streetNewsBean.getTHUMBNAIL(),pullImageHolder.imageView);
-        }else if (holder instanceof RightImageHolder){
-            RightImageHolder rightImageHolder = (RightImageHolder) holder;
-            rightImageHolder.titleTv.setText(streetNewsBean.getTITLE());
-            rightImageHolder.typeTv.setText(streetNewsBean.getLADELTYPE());
-            loadingImge(streetNewsBean.getTHUMBNAIL(),rightImageHolder.imageView);
+        if (holder instanceof SmallImageHolder){
+            SmallImageHolder smallImageHolder = (SmallImageHolder) holder;
+            smallImageHolder.titleTv.setText(streetNewsBean.getTITLE());
+            smallImageHolder.typeTv.setText(streetNewsBean.getLADELTYPE());
+            loadingImge(streetNewsBean.getTHUMBNAIL(),smallImageHolder.imageView);
+        }else if (holder instanceof BigImageHolder){
+            BigImageHolder bigImageHolder = (BigImageHolder) holder;
+            bigImageHolder.titleTv.setText(streetNewsBean.getTITLE());
+            bigImageHolder.typeTv.setText(streetNewsBean.getLADELTYPE());
+            loadingImge(streetNewsBean.getTHUMBNAIL(),bigImageHolder.imageView);
         }else {
-            ThreeImageHolder threeImageHolder = (ThreeImageHolder) holder;
-            threeImageHolder.titleTv.setText(streetNewsBean.getTITLE());
-            threeImageHolder.typeTv.setText(streetNewsBean.getLADELTYPE());
-            loadingImge(streetNewsBean.getTHUMBNAIL(),threeImageHolder.imageView);
+            VideoHolder videoHolder = (VideoHolder) holder;
+            videoHolder.titleTv.setText(streetNewsBean.getTITLE());
+            videoHolder.typeTv.setText(streetNewsBean.getLADELTYPE());
+            loadingImge(streetNewsBean.getTHUMBNAIL(),videoHolder.imageView);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -120,12 +120,12 @@ public class StreetNewsAdapter extends BaseRecyclerAdapter{
         }
     }
 
-    private class PullImageHolder extends RecyclerView.ViewHolder {
+    private class SmallImageHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView;
         TextView titleTv;
         TextView typeTv;
-        public PullImageHolder(View view) {
+        public SmallImageHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.iv_item_small_img);
             titleTv = view.findViewById(R.id.tv_item_small_title);
@@ -133,12 +133,12 @@ public class StreetNewsAdapter extends BaseRecyclerAdapter{
         }
     }
 
-    private class ThreeImageHolder extends RecyclerView.ViewHolder {
+    private class VideoHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView;
         TextView titleTv;
         TextView typeTv;
-        public ThreeImageHolder(View view) {
+        public VideoHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.iv_item_video_img);
             titleTv = view.findViewById(R.id.tv_item_video_title);
@@ -146,12 +146,12 @@ public class StreetNewsAdapter extends BaseRecyclerAdapter{
         }
     }
 
-    private class RightImageHolder extends RecyclerView.ViewHolder {
+    private class BigImageHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView;
         TextView titleTv;
         TextView typeTv;
-        public RightImageHolder(View view) {
+        public BigImageHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.iv_item_big_img);
             titleTv = view.findViewById(R.id.tv_item_big_title);

@@ -16,7 +16,7 @@ public class NewsConstract {
     }
 
     public interface Presenter extends BasePresenter {
-        void getNewsList(String currPage,String clientCode);
+        void getNewsList(String currPage,String token);
         void getIntegralOper(String userId);
     }
 }

@@ -23,13 +23,13 @@ public class NewsPresenter implements NewsConstract.Presenter{
     }
 
     @Override
-    public void getNewsList(String page,String clientCode) {
+    public void getNewsList(String page,String token) {
         if (mView instanceof BaseFragment){
             ((BaseFragment) mView).showLoadingView();
         }
         AppCompatRepository.post()
                 .url("http://server.example:8185/GridGuardServer/content/queryContent")
-                .params(JsonUtils.createRequestParams(new String[]{"page"},new String[]{page},clientCode))
+                .params(JsonUtils.createRequestParams(new String[]{"page"},new String[]{page},token))
                 .isDisk(false)
                 .isResetCache(false)
                 .build()
