@@ -99,7 +99,6 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
     @BindView(R.id.iv_location)
     ImageView ivLocation;
     private float lastBearing;
-    private boolean isFirst = true;
     private RotateAnimation rotateAnimation;
     private Marker clickMarker;
     private AMap aMap;
@@ -146,12 +145,9 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is cached across view recreation, so a second onCreateView reuses it
-        // and marks the fragment as not first.
+        // The inflated view is cached across view recreation, so a second onCreateView reuses it.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_management, container, false);
-        } else {
-            isFirst = false;
         }
         // A cached view can still be attached to its previous container, and adding a view that
         // already has a parent throws IllegalStateException, so it is detached first.
@@ -209,12 +205,10 @@ public class FragmentEventManagement extends BaseFragment implements LocationSou
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // EventBus throws if the same subscriber registers twice, hence the isRegistered guard on
-        // top of the first-creation check.
-        if (isFirst || !EventBus.getDefault().isRegistered(FragmentEventManagement.this)) {
-            if (!EventBus.getDefault().isRegistered(FragmentEventManagement.this))
-                EventBus.getDefault().register(FragmentEventManagement.this);
-        }
+        // EventBus throws if the same subscriber registers twice. onDestroyView unregisters, so a
+        // recreated view registers again.
+        if (!EventBus.getDefault().isRegistered(FragmentEventManagement.this))
+            EventBus.getDefault().register(FragmentEventManagement.this);
         if (textureMapView != null)
             textureMapView.onCreate(savedInstanceState);
         aMap = textureMapView.getMap();

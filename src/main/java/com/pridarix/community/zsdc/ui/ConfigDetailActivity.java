@@ -180,10 +180,11 @@ public class ConfigDetailActivity extends BaseParamActivity implements XjPresent
                     for (int i = 0; i < gpsList.length; i++) {
                         // As on the initial load, entries without a comma part are skipped
                         // rather than parsed.
-                        if (gpsList[i].split(",").length < 2) {
+                        String[] singleGps = gpsList[i].split(",");
+                        if (singleGps.length < 2) {
                             continue;
                         }
-                        LatLng latLng1 = new LatLng(Double.parseDouble(gpsList[i].split(",")[1]), Double.parseDouble(gpsList[i].split(",")[0]));
+                        LatLng latLng1 = new LatLng(Double.parseDouble(singleGps[1]), Double.parseDouble(singleGps[0]));
                         MarkerOptions markerOption = new MarkerOptions();
                         markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_mark)));
                         markerOption.setFlat(true);
