@@ -28,8 +28,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 import alvolin.it.com.baselib.https.repository.datasource.DataSource;
 import alvolin.it.com.baselib.util.PreferUtils;
@@ -86,15 +88,42 @@ public abstract class JobTest {
     }
 
     /** Runs body, and lets the requests it sent be answered, while the server answers path with a failure code. */
-    @SuppressWarnings("unchecked")
     protected static void failing(String path, Runnable body) throws Exception {
+        answering(path, api -> call -> {
+            throw new Fail("500", "服务器繁忙");
+        }, body);
+    }
+
+    /** Runs body while the server holds back its answers on path, then lets them go out and be handled. */
+    protected static void answeredAfter(String path, Runnable body) throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        answering(path, api -> call -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return api.handle(call);
+        }, () -> {
+            try {
+                body.run();
+            } finally {
+                held.countDown();
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void answering(String path, Function<Api, Api> replace, Runnable body) throws Exception {
         Field f = GridGuardServer.class.getDeclaredField("APIS");
         f.setAccessible(true);
         Map<String, Api> apis = (Map<String, Api>) f.get(null);
         AtomicInteger calls = new AtomicInteger();
-        Api api = apis.put(path, call -> {
+        Api api = apis.get(path);
+        Api replacement = replace.apply(api);
+        apis.put(path, call -> {
             calls.incrementAndGet();
-            throw new Fail("500", "服务器繁忙");
+            return replacement.handle(call);
         });
         try {
             body.run();

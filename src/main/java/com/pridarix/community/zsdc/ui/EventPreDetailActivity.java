@@ -304,11 +304,10 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
                 } else {
                     // A next page is requested only if the last page was full (10 entries) and is
                     // not the last one. Example: after page 1 of 3 with 10 events, count 9 fetches
-                    // page 2.
+                    // page 2. pageNum moves only when the page arrives, so a failed one is asked again.
                     if (JllistBeans.size() == 10 && pageNum < totlePage) {
-                        pageNum++;
                         anim.transform(1);
-                        mPresent.getEventOverviewDetail(UserPageConstant.getUserId(), typeStr, codeStr, pageNum + "");
+                        mPresent.getEventOverviewDetail(UserPageConstant.getUserId(), typeStr, codeStr, (pageNum + 1) + "");
                     } else {
                         PollingDialog.showRemind(this);
                     }
@@ -379,6 +378,7 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
                 count++;
                 JllistBeans = model.getList();
                 listBeans.addAll(model.getList());
+                pageNum = model.getPageNow();
                 totlePage = model.getPages();
                 refreshView(count);
             }
@@ -396,7 +396,10 @@ public class EventPreDetailActivity extends BaseParamActivity implements SjzlPre
         HttpErrorStr.onError(error,this);
         tv_cb.setBackgroundResource(R.mipmap.bg_cuiban_click);
         tv_cb.setClickable(true);
-        listBeans.get(count).setUrstatus("0");
+        // A failed page load lands here too; before the first event there is no urge to undo.
+        if (count >= 0) {
+            listBeans.get(count).setUrstatus("0");
+        }
     }
 
     @Override

@@ -406,9 +406,10 @@ public class ZsdcJobsTest extends JobTest {
         Screens.await(() -> screen.recyclerView.getAdapter().getItemCount() == 11);
     }
 
-    // Rules: the carousel's ends: before the first event and after the last, the end dialog; a full page loads the next.
+    // Rules: the carousel's ends: before the first event and after the last, the end dialog; a full page loads the next,
+    // asked for again after a failure.
     @Test
-    public void carouselEndsAndNextPage() {
+    public void carouselEndsAndNextPage() throws Exception {
         List<String> descs = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             descs.add(0, task("1901", "00A", 5).get("eventdesc").getAsString());
@@ -422,6 +423,8 @@ public class ZsdcJobsTest extends JobTest {
             click(screen, R.id.tv_next);
         }
         assertEquals(descs.get(9), screen.etEventDes.getText().toString());
+        failing("eventView/getEventviewDetailList", () -> click(screen, R.id.tv_next));
+        assertEquals(descs.get(9), screen.etEventDes.getText().toString());
         click(screen, R.id.tv_next);
         Screens.await(() -> descs.get(10).equals(screen.etEventDes.getText().toString()));
         click(screen, R.id.tv_next);
@@ -431,15 +434,22 @@ public class ZsdcJobsTest extends JobTest {
         assertEquals(descs.get(9), screen.etEventDes.getText().toString());
     }
 
-    // Rules: a department without events shows none, and the urge button then sends nothing.
+    // Rules: a department without events, or whose first page fails, shows none, and the urge button then sends nothing.
     @Test
     public void emptyCarouselUrgesNothing() throws Exception {
         login(LEADER);
+        task("1901", "00A", 1);
         int reminders = Store.get().table("reminders").size();
         EventPreDetailActivity screen = open(EventPreDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 EventPreDetailActivity.class).putExtra("code", "0000").putExtra("type", "processingdept"));
         drainNetwork();
         click(screen, R.id.tv_cb);
+        drainNetwork();
+        EventPreDetailActivity[] failed = new EventPreDetailActivity[1];
+        failing("eventView/getEventviewDetailList", () -> failed[0] = open(EventPreDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EventPreDetailActivity.class).putExtra("code", "2901")
+                        .putExtra("type", "processingdept")));
+        click(failed[0], R.id.tv_cb);
         drainNetwork();
         assertEquals(reminders, Store.get().table("reminders").size());
     }
