@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -642,12 +643,24 @@ public class TaskJobsTest extends JobTest {
         return p;
     }
 
-    /** The reminder's older detail: the assign popup lists the department's people and assigns to the chosen one. */
+    /**
+     * The reminder's older detail: its department tags show when the detail comes after the window's focus; the
+     * assign popup lists the department's people, asks for a choice first, and assigns to the chosen one.
+     */
     @Test
-    public void olderDetailAssignPopup() {
+    public void olderDetailAssignPopup() throws Exception {
         login("13800000001");
         String id = task("1002", "1001");
-        TaskDetailActivity d = olderDetail(id);
+        JsonObject step = new JsonObject();
+        step.addProperty("taskid", id);
+        step.addProperty("sponsorid", "1002");
+        step.addProperty("arriverid", "1001");
+        Store.get().table("processes").add(step);
+        ActivityController<TaskDetailActivity> c = Robolectric.buildActivity(TaskDetailActivity.class,
+                opened(TaskDetailActivity.class).putExtra("task_id_tag", id));
+        answeredAfter("event/getTaskdetail", () -> c.setup().windowFocusChanged(true));
+        TaskDetailActivity d = c.get();
+        assertEquals("[第一网格, 城东街道办]", texts(d.findViewById(R.id.grid_ldbm)).toString());
         assertEquals("指派", text(d, R.id.tv_first));
         click(d, R.id.tv_first);
         PopupWindow pop = latestPopup();
@@ -658,10 +671,14 @@ public class TaskJobsTest extends JobTest {
             names.addAll(words(people.getAdapter().getView(i, null, people)));
         }
         assertEquals("[李娜, 王强]", names.toString());
+        View confirm = pop.getContentView().findViewById(R.id.tv_two);
+        confirm.performClick();
+        assertEquals("[请选择指派人员]", toast());
+        assertTrue(confirm.isClickable());
         people.getAdapter().getView(1, null, people).findViewById(R.id.tv_person).performClick();
-        pop.getContentView().findViewById(R.id.tv_two).performClick();
+        confirm.performClick();
         Screens.await(() -> "1003".equals(row(id).get("handlerid").getAsString()));
-        assertEquals("1", processes(id).get(0).get("opertype").getAsString());
+        assertEquals("1", processes(id).get(1).get("opertype").getAsString());
     }
 
     /** On an accepted task, 处理 with a photo and 提交 records the result as the task's handling step. */

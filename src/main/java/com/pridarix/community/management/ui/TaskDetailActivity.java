@@ -242,13 +242,14 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (!hasFocus || !isFristTime) {
+        if (!hasFocus || !isFristTime || tags == null) {
             return;
         }
         isFristTime = false;
-        // Runs only once, on the first window focus, because the row width is only measured after
-        // layout. The tags are split by loadingSuccessTaskDetail, so they are drawn only if the
-        // detail arrived before that first focus; isFristTime blocks any later redraw.
+        // Runs only once, on the first window focus that has tags, because the row width is only
+        // measured after layout. The tags are split by loadingSuccessTaskDetail, which calls this
+        // again once laid out when the detail comes after that focus; isFristTime blocks any
+        // later redraw.
         int lineWidth = grid_ldbm.getMeasuredWidth() - grid_ldbm.getPaddingRight() - grid_ldbm.getPaddingLeft();
 
         LayoutInflater inflater = getLayoutInflater();
@@ -354,7 +355,8 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The map view needs onCreate, onResume, onPause and onSaveInstanceState forwarded to it.
+        // The map view needs onCreate, onResume, onPause, onSaveInstanceState and onDestroy
+        // forwarded to it.
         // The view must already be bound when super.onCreate returns.
         textureMapView.onCreate(savedInstanceState);// 此方法必须重写
         aMap = textureMapView.getMap();
@@ -520,7 +522,8 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                     ToastUtils.custom("当前网络不可用，请检查您的网络");
                     return;
                 }
-                // Disabled to stop repeated confirmations. loadError makes it clickable again.
+                // Disabled to stop repeated confirmations. loadError, or a tap with nobody chosen,
+                // makes it clickable again.
                 tv_two.setClickable(false);
                 posChoose = AssignedChoosePersonActivity.posChoose;
                 // -1 means nobody is selected. The popup's PersonAdapter publishes the chosen index
@@ -533,6 +536,7 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                     // posChoose indexes listDepart, which loadingDepartmentSuccess replaces.
                     mPresent.assignEvent(taskId, UserPageConstant.getUserId(), listDepart.get(posChoose).getUserid(), UserPageConstant.getUsertype(), "2", "");
                 } else {
+                    tv_two.setClickable(true);
                     ToastUtils.custom("请选择指派人员");
                 }
             }
@@ -727,6 +731,14 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
                 if (!TextUtils.isEmpty(taskDetailModel.getMultidept())) {//路队部门标签明细
                     tv_sjzz.setText(taskDetailModel.getEventduty());
                     tags = taskDetailModel.getMultidept().split(",");
+                    if (hasWindowFocus()) {
+                        grid_ldbm.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onWindowFocusChanged(true);
+                            }
+                        });
+                    }
                     tv_ldbm.setVisibility(View.VISIBLE);
                     grid_ldbm.setVisibility(View.VISIBLE);
                     tv_sjzz.setVisibility(View.VISIBLE);
@@ -883,6 +895,7 @@ public class TaskDetailActivity extends BaseParamActivity implements TaskPresent
 
     @Override
     protected void onDestroy() {
+        textureMapView.onDestroy();
         super.onDestroy();
         unregisterReceiver();
     }
