@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.content.BroadcastReceiver;
 import android.content.pm.ResolveInfo;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,14 +133,18 @@ public class LaunchJobsTest extends JobTest {
         assertEquals(GuideViewActivity.class.getName(), target(Screens.settle(confirmed)));
     }
 
-    // Offline the config call is skipped and the update flag keeps its value; a failed call routes on the same way.
+    // Offline the config call is skipped and the update flag keeps its value; a network still connecting, or a failed
+    // call, routes on the same way.
     @Test
     public void offlineLaunchRoutesWithoutConfig() throws Exception {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
         PreferUtils.put("isfirst", false);
         AppPageConstant.setIsUpdate("1");
         AppPageConstant.setVersionIcon("0");
+        assertEquals(LoginActivity.class.getName(), target(Screens.settle(open(WelcomeActivity.class))));
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
         assertEquals(LoginActivity.class.getName(), target(Screens.settle(open(WelcomeActivity.class))));
         assertEquals("1", AppPageConstant.getIsUpdata());
         assertEquals("0", AppPageConstant.getVersionIcon());

@@ -29,10 +29,10 @@ public class WelcomePresenter implements WelcomeContract.Presenter {
     @Override
     public void getConfigStatus() {
 
-        // Returns without calling the view, so the caller gets no callback and its flow stops
-        // here.
+        // The view's onError routes on as after a failed call.
         if (!Network.isNetworkAvailable()) {
             ToastUtils.custom("当前网络不可用，请检查您的网络");
+            mView.onError("");
             return;
         }
 
