@@ -119,13 +119,14 @@ public class TaskNewListAdapter extends BaseRecyclerAdapter {
    */
   private String formatDates(String time) {
     // Parsing and formatting both use the default locale and time zone, so the clock time comes
-    // back unchanged. A parse failure only prints the stack trace and leaves date null.
+    // back unchanged. A time in another form is shown as it is.
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     Date date = null;
     try {
       date = sdf.parse(time);
     } catch (ParseException e) {
       e.printStackTrace();
+      return time;
     }
     return formatDate(date, "HH:mm:ss");
   }

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -166,15 +165,15 @@ public class Response {
     }
 
     /**
-     * Any failure, or a body that is not an object, gives null.
+     * The key's value as typeOfT, which the caller gives since T itself is erased. Any failure,
+     * or a body that is not an object, gives null.
      */
-    public <T> T modelFrom(String key){
+    public <T> T modelFrom(String key, Type typeOfT){
            try {
                 if(jo!=null){
                     String src = JSONUtil.getString(jo,key);
                     Gson gs=new Gson();
-                    return gs.fromJson(src, new TypeToken<T>() {
-                    }.getType());
+                    return gs.fromJson(src, typeOfT);
                }
            } catch (JsonIOException e) {
              return null;
